@@ -1,0 +1,34 @@
+package com.md.mddutytool.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.md.mddutytool.R;
+
+import java.util.List;
+
+public class PopListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public PopListAdapter(@Nullable List<String> data) {
+        super(R.layout.item_pop_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        if(item!=null){
+            // Items are "id,content", for example "12,Kitchen" gives id 12 and content Kitchen.
+            // Without a comma the whole item is content. A trailing comma is dropped by split, so
+            // "12," shows "12" as content.
+            String[] varId = item.split(",");
+            if(varId.length>1){
+                helper.setText(R.id.text_content,varId[1]);
+                helper.setText(R.id.text_id,varId[0]);
+            }else{
+                helper.setText(R.id.text_content,varId[0]);
+            }
+        }
+    }
+
+
+}

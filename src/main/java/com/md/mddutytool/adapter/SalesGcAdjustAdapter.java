@@ -1,0 +1,183 @@
+package com.md.mddutytool.adapter;
+
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.md.mddutytool.R;
+import com.md.mddutytool.model.entity.GCSalesAdjustEvent;
+import com.md.mddutytool.model.entity.GCSalesValueVO;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Rows pair system predictions with personal adjustments. Editing adjusted sales or adjusted GC
+ * recomputes the other value and the adjust rate.
+ */
+public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEntity,BaseViewHolder> {
+
+    public final static int TYPE_1 = 1;
+    public final static int TYPE_2 = 2;
+
+    public SalesGcAdjustAdapter(List<MultiItemEntity> data) {
+        super(data);
+
+        addItemType(TYPE_2, R.layout.item_salesgc_adjust);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
+            case TYPE_1:
+                break;
+
+            case TYPE_2:
+                final GCSalesValueVO body = (GCSalesValueVO) item;
+                helper.setText(R.id.tv_time_period,body.getTimeStr());
+                helper.setText(R.id.tv_sales_predict, ""+body.getNsalesSysPredict());
+                helper.setText(R.id.tv_gc_predict, ""+body.getNgcSysPredict());
+                helper.setText(R.id.tv_sales_adjust, ""+body.getNsalesPsnPredict());
+                helper.setText(R.id.tv_gc_adjust, ""+body.getNgcPsnPredict());
+                helper.setText(R.id.tv_adjust_rate, ""+body.getNadjustrate());
+
+                //EditTextView的监听获取editText输入的值
+                EditText salesAdjust =  helper.getView(R.id.tv_sales_adjust);
+                salesAdjust.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before,
+                                              int count) {}
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start,
+                                                  int count, int after) {}
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        //s为改变后editText的内容
+                        Boolean  isEditEvent = ((CheckBox) helper.getView(R.id.chb_edit)).isChecked();
+
+                        // chb_edit guards against re-entry. This watcher's setText on the other
+                        // field fires that field's watcher, which sees the box checked, unchecks
+                        // it and returns, so the two fields never update each other in a loop.
+                        if(new Boolean(isEditEvent.toString())){
+                            // 手动设置为不勾选
+                            helper.setChecked(R.id.chb_edit,false);
+                        }else{
+                            helper.setChecked(R.id.chb_edit,true);
+
+                            //系统预测GC
+                            CharSequence sysGC = ((TextView) helper.getView(R.id.tv_gc_predict)).getText();
+                            //系统预测销量
+                            CharSequence sysSales = ((TextView) helper.getView(R.id.tv_sales_predict)).getText();
+                            //编辑过的销量
+                            CharSequence text = ((TextView) helper.getView(R.id.tv_sales_adjust)).getText();
+                            // An emptied field is treated as 0.
+                            if(text==null||((SpannableStringBuilder) text).length()==0)
+                                text = "0";
+
+                            // Example: sales edited to 1200 against a system value of 1000 gives a
+                            // ratio of 1.2 and a rate of (1.2 - 1) * 100 = 20.0, rounded to two
+                            // places.
+                            double rete = new Double(text.toString())/new Double(sysSales.toString());
+                            double finalAdjSales = new BigDecimal(text.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+
+                            double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double finalRate =d;
+
+                            helper.setText(R.id.tv_adjust_rate, finalRate+"");
+
+                            // GC is scaled by the same ratio and rounded up to a whole number, so
+                            // system GC 80 gives ceil(96.0) = 96. The system GC text must parse as
+                            // an integer.
+                            int adjGC = (int)Math.ceil((new Integer(sysGC.toString())*rete));
+                            helper.setText(R.id.tv_gc_adjust, adjGC+"");
+
+                            ((GCSalesValueVO) item).setNgcPsnPredict(adjGC);
+                            ((GCSalesValueVO) item).setNadjustrate(finalRate);
+                            ((GCSalesValueVO) item).setNsalesPsnPredict(finalAdjSales);
+
+                            // Posts the whole data list, with reloadData set to false.
+                            GCSalesAdjustEvent event = new GCSalesAdjustEvent(mData);
+                            event.setReloadData(false);
+                            EventBus.getDefault().post(event);
+                        }
+
+                    }
+                });
+
+                //EditTextView的监听获取editText输入的值
+                EditText tvGcAdjust =  helper.getView(R.id.tv_gc_adjust);
+                tvGcAdjust.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before,
+                                              int count) {}
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start,
+                                                  int count, int after) {}
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        //s为改变后editText的内容
+                        Boolean  isEditEvent = ((CheckBox) helper.getView(R.id.chb_edit)).isChecked();
+
+                        if(new Boolean(isEditEvent.toString())){
+                            // 手动设置为不勾选
+                            helper.setChecked(R.id.chb_edit,false);
+                        }else{
+                            helper.setChecked(R.id.chb_edit,true);
+                            //系统预测GC
+                            CharSequence sysGC = ((TextView) helper.getView(R.id.tv_gc_predict)).getText();
+                            //系统预测销量
+                            CharSequence sysSales = ((TextView) helper.getView(R.id.tv_sales_predict)).getText();
+                            //编辑过的GC
+                            CharSequence text = ((TextView) helper.getView(R.id.tv_gc_adjust)).getText();
+                            if(text==null||((SpannableStringBuilder) text).length()==0)
+                                text = "0";
+
+                            // Example: GC edited to 96 against a system value of 80 gives a ratio
+                            // of 1.2, a rate of 20.0, and sales of 1000 become 1200.0. The typed
+                            // GC is stored as an Integer, so it must be whole-number text.
+                            double rete = new Double(text.toString())/new Double(sysGC.toString());
+
+                            double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double finalRate =d;
+
+                            helper.setText(R.id.tv_adjust_rate, finalRate+"");
+
+                            double adjSales = new BigDecimal((new Double(sysSales.toString()))*rete).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            helper.setText(R.id.tv_sales_adjust,adjSales+"");
+
+
+                            ((GCSalesValueVO) item).setNgcPsnPredict(new Integer(text.toString()));
+                            ((GCSalesValueVO) item).setNadjustrate(finalRate);
+                            ((GCSalesValueVO) item).setNsalesPsnPredict(adjSales);
+
+
+                            GCSalesAdjustEvent event = new GCSalesAdjustEvent(mData);
+                            event.setReloadData(false);
+                            EventBus.getDefault().post(event);
+                        }
+
+
+
+                    }
+                });
+
+                break;
+
+        }
+    }
+
+
+    /**
+     * Turns a fraction into a percentage, so 0.2 becomes 20.0.
+     */
+    private double rate(double rate) {
+        return rate * 100;
+    }
+}

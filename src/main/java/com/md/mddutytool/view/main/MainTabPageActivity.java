@@ -1,0 +1,58 @@
+package com.md.mddutytool.view.main;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.md.mddutytool.R;
+import com.md.mddutytool.adapter.MainTabAdapter;
+import com.md.mddutytool.base.MVPActivity;
+import com.md.mddutytool.view.main.fragment.MainFragment;
+import com.md.mddutytool.view.main.fragment.MyInfoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页 带2个tab页
+ */
+public class MainTabPageActivity extends MVPActivity<MainPresenter> {
+
+    @BindView(R.id.tl_tab)
+    TabLayout mTablayout;
+    @BindView(R.id.viewpager)
+    ViewPager viewpager;
+    private MainTabAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_maintabpage;
+    }
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void initUI() {
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MainFragment());
+        fragments.add(new MyInfoFragment());
+        mAdapter = new MainTabAdapter(getSupportFragmentManager(), fragments);
+        viewpager.setAdapter(mAdapter);
+        viewpager.setCurrentItem(0);
+        mTablayout.setupWithViewPager(viewpager);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void init() {
+    }
+}

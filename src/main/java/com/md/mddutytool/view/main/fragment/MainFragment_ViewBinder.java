@@ -1,0 +1,15 @@
+package com.md.mddutytool.view.main.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds a MainFragment to its views. Keep the returned Unbinder for unbind().
+ */
+public final class MainFragment_ViewBinder implements ViewBinder<MainFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MainFragment target, Object source) {
+    return new MainFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -43,6 +43,7 @@ public class DemoIntentService extends GTIntentService {
         // 透传消息的处理
         String extPrm = new String(msg.getPayload());
         Intent intent = new Intent(context, WelcomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extPrm != null) {
             Gson gson = new Gson();
             Type type = new TypeToken<Map<String, String>>() {

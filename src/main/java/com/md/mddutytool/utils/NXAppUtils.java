@@ -117,7 +117,7 @@ public class NXAppUtils {
      * to delete and to show.
      */
     public Map<String, List<Schedule>> getToUploadScehdules (List<Schedule> srcAllDatas, List<Schedule> newAllDatas) {
-        String[] transKeys = new String [] {"vuserNo", "vuserName", "dbeginTime", "dendTime", "vpostCode", "vpostName"};
+        String[] transKeys = new String [] {"vuserNo", "vuserName", "dbeginTime", "dendTime", "vpostCode", "vposeName"};
         
         Map<String, List<Schedule>> newGroupMap = transToDetailSchedule(newAllDatas, transKeys);
         Map<String, List<Schedule>> srcGroupMap = transToDetailSchedule(srcAllDatas, transKeys);

@@ -24,6 +24,10 @@ import com.md.mddutytool.base.MVPActivity;
 import com.md.mddutytool.model.entity.DutyBody;
 import com.md.mddutytool.model.entity.DutyHeader;
 import com.md.mddutytool.utils.InputDialog;
+import com.md.mddutytool.utils.SharedPreferencesUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Shows today's schedule grouped by time interval. Each header holds GC/sales figures and expands
@@ -110,6 +114,8 @@ public class DutyTodayActivity extends MVPActivity<DutyTodayPresenter> implement
         });
         // 音色设置
         mTts.setParameter("voice_name", "xiaoqi");
+        mPresenter.loadScheduleData((String) SharedPreferencesUtils.getParam(this, "restaurantNo", ""),
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
 
     @Override

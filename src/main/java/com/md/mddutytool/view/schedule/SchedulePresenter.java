@@ -196,7 +196,7 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
             groupFields.add("vuserNo");
         } else if (way == WAY_JOB) {  //按职位
             groupFields.add("vposeName");
-            groupFields.add("vposeCode");
+            groupFields.add("vpostCode");
         } else if(way == WAY_TIME){ //按时段
             groupFields.add("ddate");
             groupFields.add("timeStr");
@@ -229,7 +229,7 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
 
             }  else if (way == WAY_NAME){
                 groupName = scheduleArr[0].getVuserName();
-                subItems = groupSubItems(scheduleArr,new String[]{"vpostCode","vpostName"},way);
+                subItems = groupSubItems(scheduleArr,new String[]{"vpostCode","vposeName"},way);
             }else{
                 groupName = scheduleArr[0].getTimeStr();
                 subItems = groupSubItems(scheduleArr,new String[]{"vpostCode","vuserNo"},way);

@@ -274,14 +274,15 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
         // 修改补卡时间
         Map<String, Object> params = new HashMap<>();
 
-        String userNo = (String) SharedPreferencesUtils.getParam(getContext(), "userNo", "");
+        String userNo = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String restaurantNo = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
 
         params.put("msgPid", dutyBody.getPid().intValue());
         params.put("userNo", userNo);
         params.put("restaurantNo", restaurantNo);
         params.put("action", "modifyAttend");
-        params.put("attendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
+        // 半点分钟轮的 01 即 30 分
+        params.put("attendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date).replace(":01:00", ":30:00"));
         mPresenter.dealMessage(new Gson().toJson(params));
     }
 }

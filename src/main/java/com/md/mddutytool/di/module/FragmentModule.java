@@ -1,0 +1,25 @@
+package com.md.mddutytool.di.module;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.md.mddutytool.di.scope.FragmentScope;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class FragmentModule {
+
+    private final Fragment fragment;
+
+    public FragmentModule(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Provides
+    @FragmentScope
+    public Activity provideActivity() {
+        return fragment.getActivity();
+    }
+}

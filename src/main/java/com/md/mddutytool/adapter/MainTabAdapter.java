@@ -8,16 +8,20 @@ import java.util.List;
 
 /**
  * 主页的两个tab：首页、我的
- * 页面顺序即调用方传入的 fragments 顺序，标题按同一顺序取。
+ * 页面顺序即调用方传入的 fragments 顺序，标题按同一顺序取；其他页签适配器只换标题。
  */
 public class MainTabAdapter extends FragmentPagerAdapter {
-    private static final String[] TITLES = {"首页", "我的"};
-
     private List<Fragment> mFragments;
+    private String[] mTitles;
 
     public MainTabAdapter(FragmentManager fm, List<Fragment> fragments) {
+        this(fm, fragments, "首页", "我的");
+    }
+
+    protected MainTabAdapter(FragmentManager fm, List<Fragment> fragments, String... titles) {
         super(fm);
         this.mFragments = fragments;
+        this.mTitles = titles;
     }
 
     @Override
@@ -32,6 +36,6 @@ public class MainTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return TITLES[position];
+        return mTitles[position];
     }
 }

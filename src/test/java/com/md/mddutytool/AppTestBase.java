@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.md.mddutytool.utils.SharedPreferencesUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         server.stop(0);
+    }
+
+    /** Lets ButterKnife's click guard re-enable itself, or the next test's first click is lost. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores what a successful login of the seed's duty manager 1001 stores. */

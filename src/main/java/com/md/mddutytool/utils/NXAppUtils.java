@@ -87,10 +87,13 @@ public class NXAppUtils {
         
         List<String> pointList = new ArrayList<String>();
         boolean isEndNextDay = endCld.before(beginCld);
+        if (isEndNextDay) {
+            endCld.add(Calendar.DATE, 1);
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         // betweenMin must be above zero or this loop never ends. With an end on the next day,
-        // points run up to the last step before midnight. Example: "22:00" to "01:00" by 30 gives
-        // 22:00 … 23:30, then "01:00" is appended.
+        // points run on past midnight. Example: "22:00" to "01:00" by 30 gives 22:00 … 00:30,
+        // then "01:00" is appended.
         while ((! beginCld.after(endCld)) || (isEndNextDay && beginCld.before(dayLastCld))) {
             pointList.add(sdf.format(beginCld.getTime()));
             beginCld.add(Calendar.MINUTE, betweenMin);

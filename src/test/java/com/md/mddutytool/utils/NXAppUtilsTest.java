@@ -73,9 +73,9 @@ public class NXAppUtilsTest {
         assertEquals(Arrays.asList("08:00", "08:30"), NXAppUtils.getTimePointStrBetweenTime("08:00", "09:00", false));
         assertEquals(Arrays.asList("08:00", "08:30", "08:45"), NXAppUtils.getTimePointStrBetweenTime("08:00:00", "08:45:00", true));
         assertEquals(Arrays.asList("09:00", "10:00", "11:00", "12:00"), NXAppUtils.getTimePointStrBetweenTime("09:00", "12:00", 60, true));
-        // An end before the begin is the next day: points run to the last step before midnight, then the end.
-        assertEquals(Arrays.asList("22:00", "22:30", "23:00", "23:30", "01:00"), NXAppUtils.getTimePointStrBetweenTime("22:00", "01:00", true));
-        assertEquals(Arrays.asList("22:00", "23:00", "01:00"), NXAppUtils.getTimePointStrBetweenTime("22:00", "01:00", 60, true));
+        // An end before the begin is the next day: points run on past midnight to the end.
+        assertEquals(Arrays.asList("22:00", "22:30", "23:00", "23:30", "00:00", "00:30", "01:00"), NXAppUtils.getTimePointStrBetweenTime("22:00", "01:00", true));
+        assertEquals(Arrays.asList("22:00", "23:00", "00:00", "01:00"), NXAppUtils.getTimePointStrBetweenTime("22:00", "01:00", 60, true));
     }
 
     @Test

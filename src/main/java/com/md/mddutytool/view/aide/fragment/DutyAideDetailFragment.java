@@ -62,11 +62,11 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
     }
 
     /**
-     * Builds the adapter only once, so calling this again from onResume keeps the existing adapter
-     * and listeners.
+     * Builds the adapter once per view, so calling this again from onResume keeps the existing
+     * adapter and listeners, and a view the ViewPager rebuilds gets one too.
      */
     private void initDutyRecycleView() {
-        if (mAdapter == null) {
+        if (mRecyclerView.getAdapter() == null) {
             mAdapter = new DutyAideDetailAdapter(new ArrayList<>());
             mAdapter.setOnItemChildClickListener(this);
             mAdapter.setOnItemLongClickListener(this);

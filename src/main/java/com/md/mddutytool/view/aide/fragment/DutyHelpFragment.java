@@ -61,8 +61,8 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
 
     private void initDutyHelpView() {
         // Both init and onResume call this method. The guard keeps the adapter and its listeners
-        // from being created twice.
-        if (mAdapter == null) {
+        // from being created twice for one view; a view the ViewPager rebuilds gets its own.
+        if (mRecyclerView.getAdapter() == null) {
             mAdapter = new DutyHelpAdapter(new ArrayList<>());
             mAdapter.setOnItemChildClickListener(this);
             mAdapter.setOnItemLongClickListener(this);
@@ -78,8 +78,8 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Makes sure the adapter exists before data is requested. Once the adapter has been
-        // created, this call does nothing.
+        // Makes sure the adapter exists before data is requested. Once this view has its adapter,
+        // this call does nothing.
         initDutyHelpView();
         // 加载值班数据
         final String corporationCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo","");

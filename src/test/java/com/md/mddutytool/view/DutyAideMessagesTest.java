@@ -134,9 +134,9 @@ public class DutyAideMessagesTest extends DutyAideTestBase {
         List<String> actions = new ArrayList<>();
         for (String p : presenter.sent) {
             Map<?, ?> sent = new Gson().fromJson(p, Map.class);
-            actions.add(sent.get("msgPid") + " " + sent.get("action"));
+            actions.add(sent.get("msgPid") + " " + sent.get("action") + " " + sent.get("userNo"));
         }
-        assertEquals(Arrays.asList("4.0 reject", "5.0 ignore", "5.0 deleteattend", "6.0 sure"), actions);
+        assertEquals(Arrays.asList("4.0 reject 1001", "5.0 ignore 1001", "5.0 deleteattend 1001", "6.0 sure 1001"), actions);
     }
 
     @Test

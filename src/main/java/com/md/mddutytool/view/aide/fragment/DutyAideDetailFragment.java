@@ -132,6 +132,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
 
         dutyBody = (MessagePush) adapter.getItem(position);
         String usersInfoStr = (String) SharedPreferencesUtils.getParam(getContext(), "usersInfo", "");
+        String userNo = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String restaurantNo = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
         String action;
 
@@ -190,7 +191,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
 
             Map<String, Object> params = new HashMap<>();
             params.put("msgPid", pid);
-            params.put("userNo", usersInfoStr);
+            params.put("userNo", userNo);
             params.put("restaurantNo", restaurantNo);
             params.put("action", action);
 
@@ -206,7 +207,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
 
             Map<String, Object> params = new HashMap<>();
             params.put("msgPid", pid);
-            params.put("userNo", usersInfoStr);
+            params.put("userNo", userNo);
             params.put("restaurantNo", restaurantNo);
             params.put("action", action);
 
@@ -234,7 +235,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
 
             Map<String, Object> params = new HashMap<>();
             params.put("msgPid", pid);
-            params.put("userNo", usersInfoStr);
+            params.put("userNo", userNo);
             params.put("restaurantNo", restaurantNo);
             params.put("action", action);
 

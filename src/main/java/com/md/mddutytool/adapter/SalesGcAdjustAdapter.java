@@ -41,6 +41,12 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
 
             case TYPE_2:
                 final GCSalesValueVO body = (GCSalesValueVO) item;
+                // A rebound row still holds the watchers of its last bind (kept as the field's
+                // tag): drop them before the texts are set, or they fire and pile up.
+                for (int id : new int[]{R.id.tv_sales_adjust, R.id.tv_gc_adjust}) {
+                    EditText et = helper.getView(id);
+                    if (et.getTag() != null) et.removeTextChangedListener((TextWatcher) et.getTag());
+                }
                 helper.setText(R.id.tv_time_period,body.getTimeStr());
                 helper.setText(R.id.tv_sales_predict, ""+body.getNsalesSysPredict());
                 helper.setText(R.id.tv_gc_predict, ""+body.getNgcSysPredict());
@@ -50,7 +56,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
 
                 //EditTextView的监听获取editText输入的值
                 EditText salesAdjust =  helper.getView(R.id.tv_sales_adjust);
-                salesAdjust.addTextChangedListener(new TextWatcher() {
+                TextWatcher salesWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before,
                                               int count) {}
@@ -109,11 +115,13 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                         }
 
                     }
-                });
+                };
+                salesAdjust.addTextChangedListener(salesWatcher);
+                salesAdjust.setTag(salesWatcher);
 
                 //EditTextView的监听获取editText输入的值
                 EditText tvGcAdjust =  helper.getView(R.id.tv_gc_adjust);
-                tvGcAdjust.addTextChangedListener(new TextWatcher() {
+                TextWatcher gcWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before,
                                               int count) {}
@@ -166,7 +174,9 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
 
 
                     }
-                });
+                };
+                tvGcAdjust.addTextChangedListener(gcWatcher);
+                tvGcAdjust.setTag(gcWatcher);
 
                 break;
 

@@ -279,12 +279,13 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
         for (String name : nameMap.keySet()) {
             Schedule[] nameSchedules = nameMap.get(name).toArray(new Schedule[0]);
             BeanUtils.ascSort(nameSchedules, new String[]{"dbeginTime"});
+            int keyStart = subItems.size();
             for (Schedule item : nameSchedules) {
-                if (subItems.size() == 0) {
+                if (subItems.size() == keyStart) {
                     subItems.add(item);
                 } else {
-                    // Compares with the last item added overall. After the first key, that item
-                    // may come from a different key.
+                    // Compares with the last item added for this key, so another person's shift
+                    // is never merged in.
                     if(subItems.get(subItems.size() - 1).getDendTime().equals(item.getDbeginTime())){
                         // In the name and time views, touching shifts on different posts stay
                         // separate.

@@ -77,11 +77,9 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
 
     @Override
     protected void init() {
-        // 1 is this fragment's mode, and loadData passes the same value. Unlike the by-job
-        // fragment, this one does not call loadData here. It asks the activity to refresh mode 1,
-        // and loadData otherwise runs only on a FragmentRefreshEvent.
+        // 1 is this fragment's mode, and loadData passes the same value.
         mPresenter.initData(1);
-        ((ScheduleActivity) getActivity()).refreshFragmentDate(1);
+        loadData();
         // The cast assumes a ScheduleActivity host and throws ClassCastException otherwise.
         if (!((ScheduleActivity) getActivity()).scheduleEditPower()) {
             iv_add.setVisibility(View.GONE);
@@ -91,12 +89,12 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
     }
 
     /**
-     * On resume it asks the activity to refresh mode 1 rather than rebuilding the list directly.
+     * Rebuilds the list from the activity's current data on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
-        ((ScheduleActivity) getActivity()).refreshFragmentDate(1);
+        loadData();
 
     }
 

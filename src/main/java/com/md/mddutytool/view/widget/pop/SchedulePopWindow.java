@@ -336,10 +336,7 @@ public class SchedulePopWindow extends CustomBasePopWindow {
             String beginTime = mTvContents[0].getText().toString().trim();
             String endTime = mTvContents[1].getText().toString().trim();
             String name = mTvContents[2].getText().toString().trim();
-            // These getTag reads assume a list pick with a "code,label" entry has set the tag.
-            String nameNo = mTvContents[2].getTag().toString().trim();
             String job = mTvContents[3].getText().toString().trim();
-            String jobCode = mTvContents[3].getTag().toString().trim();
             // The name number and post code are not checked here, only the visible texts.
             if (KHDataUtils.isEmpty(beginTime) || KHDataUtils.isEmpty(endTime)
                     || KHDataUtils.isEmpty(name) || KHDataUtils.isEmpty(job)
@@ -348,6 +345,9 @@ public class SchedulePopWindow extends CustomBasePopWindow {
                 // this window.
                 commitAble = false;
             } else {
+                // A list pick of a "code,label" entry has set these tags.
+                String nameNo = mTvContents[2].getTag().toString().trim();
+                String jobCode = mTvContents[3].getTag().toString().trim();
                 scheduleAdd.setTime(beginTime + " – " + endTime);
                 scheduleAdd.setTimeStr(scheduleAdd.getTime());
                 scheduleAdd.setDbeginTime(beginTime + ":00");

@@ -321,7 +321,7 @@ public class BackendServer implements HttpHandler {
             double sales = Math.round(h.get("sales").getAsDouble() * share * 100) / 100.0;
             put(r, "predPid", pid, "ddate", date, "dbeginTime", hhmm(b), "dendTime", hhmm(b + 60), "timeStr", hhmm(b) + "-" + hhmm(b + 60),
                     "nadjustrate", 0.0, "ngcSysPredict", gc, "nsalesSysPredict", sales, "ngcPsnPredict", 0, "nsalesPsnPredict", 0.0,
-                    "ngcFinal", gc, "nsalesFinal", sales, "ngcReal", 0, "nsalesReal", 0.0);
+                    "ngcFinal", gc, "nsalesFinal", sales, "ngcReal", 0, "nsalesReal", 0.0, "color", str(h, "color"));
             if (!dessert.isEmpty()) r.addProperty("dessertNo", dessert);
             rowByPid.put(pid, r);
             l.add(r);

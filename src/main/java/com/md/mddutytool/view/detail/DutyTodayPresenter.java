@@ -145,6 +145,9 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                                     header.setSales(gcSalesValueVO.getNsalesFinal());
                                     header.setRealSales(gcSalesValueVO.getNsalesReal());
                                     header.setRealGc(gcSalesValueVO.getNgcReal());
+                                    if (gcSalesValueVO.getColor() != null) {
+                                        header.setColorCode(Integer.parseInt(gcSalesValueVO.getColor()));
+                                    }
                                 }
                             }
                             // addData appends to whatever the adapter already holds. expandAll

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.md.mddutytool.AppTestBase;
 import com.md.mddutytool.R;
+import com.zallavia.ui.round.KHRoundTextView;
 import com.md.mddutytool.model.entity.DutyBody;
 import com.md.mddutytool.model.entity.DutyHeader;
 
@@ -83,6 +85,9 @@ public class DutyTodayActivityTest extends AppTestBase {
         assertEquals("07:00-08:00", text(header, R.id.tv_time_period));
         assertEquals("预计值：20/560.0", text(header, R.id.tv_gc_sales_expected));
         assertEquals("0/0.0", text(header, R.id.tv_gc_sales));
+        // the slot's colour code 1 (seed) paints the forecast grey
+        assertEquals(ContextCompat.getColor(a, R.color.header_gray),
+                ((KHRoundTextView) header.findViewById(R.id.tv_gc_sales_expected)).getDelegate().getBackgroundColor());
         assertEquals("李　娜→  收银", text(row(a, 1), R.id.tv_des));
 
         int all = a.getmAdapter().getItemCount();

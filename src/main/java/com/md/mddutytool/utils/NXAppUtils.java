@@ -184,8 +184,11 @@ public class NXAppUtils {
      * Splits each schedule into 30 minute slots and groups the slots by the given keys.
      */
     private Map<String, List<Schedule>> transToDetailSchedule(List<Schedule> schedules, String[] transKeys) {
+        // An empty list gives no slots. Every slot copies the properties listed for the first element.
+        if (schedules.isEmpty()) {
+            return new HashMap<String, List<Schedule>>();
+        }
         List<Schedule> details = new ArrayList<Schedule>();
-        // Throws on an empty list. Every slot copies the properties listed for the first element.
         String[] strAry = BeanHelper.getInstance().getPropertiesAry(schedules.get(0));
         
         for (Schedule periodVO: schedules) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,16 +174,19 @@ public class ScheduleJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Commits and waits until the save has reached the server (a reload shows the row). */
-    private List<String> commitAndReload(View popup, int week, int way, String expectedRow) throws Exception {
+    /** Waits until the screen has loaded the saved day from the server again. */
+    private void awaitReload(ScheduleActivity a) throws Exception {
+        waitFor("reload", () -> a.getScheduleList() != diff.get("toShowData"));
+    }
+
+    /** Commits, waits for the reload and returns the tab's rows, which hold the expected row. */
+    private List<String> commitAndReload(View popup, ScheduleActivity a, int way, String expectedRow) throws Exception {
         popup.findViewById(R.id.tv_commit).performClick();
         idle();
-        for (int i = 0; i < 100; i++) {
-            List<String> rows = rows(open(monday(week)), way);
-            if (expectedRow == null || rows.contains(expectedRow)) return rows;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("not saved: " + expectedRow);
+        awaitReload(a);
+        List<String> rows = rows(a, way);
+        assertTrue(rows + " lacks " + expectedRow, rows.contains(expectedRow));
+        return rows;
     }
 
     /** The sorted start times of the half-hour slots of a difference list. */
@@ -211,6 +215,14 @@ public class ScheduleJobsTest extends AppTestBase {
         for (String second : new String[]{"王明", "07:00-11:00|收银"}) {
             list(tab(a, 1), R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_switch).performClick();
             assertEquals(second, rows(a, 1).get(1));
+        }
+        // a page that the pager rebuilds shows its list again
+        List<String> byName = rows(a, 1), byJob = rows(a, 3);
+        TabLayout tabs = a.findViewById(R.id.tl_tab);
+        for (int way : new int[]{1, 3, 1}) {
+            tabs.getTabAt(way - 1).select();
+            idle();
+            assertEquals(way == 1 ? byName : byJob, rows(a, way));
         }
     }
 
@@ -241,9 +253,11 @@ public class ScheduleJobsTest extends AppTestBase {
         assertEquals(View.GONE, p.findViewById(R.id.viewgroup_content_3).getVisibility());
         pickTime(field(p, 1), 12, 1);
         assertEquals("12:30", field(p, 1).getText().toString());
-        commitAndReload(p, 1, 1, "08:00-12:30|值班经理");
+        commitAndReload(p, a, 2, "12:00|王明 ➞ 值班经理");
         assertEquals("[12:30, 13:00, 13:30, 14:00, 14:30, 15:00, 15:30]", begins(diff.get("toDelete")));
         assertTrue(diff.get("toInsert").isEmpty());
+        // the reloaded day: hourly rows and full totals by time, merged shifts by name
+        assertEquals("19440/645", ((TextView) tab(a, 2).findViewById(R.id.tv_gc_sales)).getText().toString());
         assertEquals("08:00-12:30|值班经理", rows(a, 1).get(4));
         assertTrue(rows(a, 3).contains("08:00-12:30|王明"));
 
@@ -251,14 +265,13 @@ public class ScheduleJobsTest extends AppTestBase {
         p = longPress(a, 3, "15:00-21:00|赵敏");
         assertEquals("15:00 21:00 赵敏", fields(p, 3));
         pickList(field(p, 2), 2);
-        assertFalse(commitAndReload(p, 1, 3, "15:00-21:00|张伟").contains("15:00-21:00|赵敏"));
-        // by time (a fresh screen: hourly rows): name and post only
-        a = open(monday(1));
+        assertFalse(commitAndReload(p, a, 3, "15:00-21:00|张伟").contains("15:00-21:00|赵敏"));
+        // by time (hourly rows): name and post only
         p = longPress(a, 2, "07:00|李娜 ➞ 收银");
         assertEquals("李娜 收银", fields(p, 2));
         assertEquals(View.GONE, p.findViewById(R.id.viewgroup_content_2).getVisibility());
         pickList(field(p, 1), 3);
-        assertTrue(commitAndReload(p, 1, 1, "07:00-08:00|大堂").contains("08:00-11:00|收银"));
+        assertTrue(commitAndReload(p, a, 1, "07:00-08:00|大堂").contains("08:00-11:00|收银"));
         assertEquals(2, diff.get("toInsert").size());
     }
 
@@ -270,13 +283,13 @@ public class ScheduleJobsTest extends AppTestBase {
         View p = longPress(a, 1, "10:00-18:30|厨房");
         PopupWindow pw = popup();
         pickTime(field(p, 1), 9, 0);
-        pickList(field(p, 2), 0);
         assertEquals(red, field(p, 0).getCurrentTextColor());
         assertEquals(red, field(p, 1).getCurrentTextColor());
         p.findViewById(R.id.tv_commit).performClick();
         idle();
         assertFalse(pw.isShowing());
         assertTrue(diff.get("toInsert").isEmpty() && diff.get("toDelete").isEmpty());
+        awaitReload(a);
         assertTrue(rows(a, 1).contains("10:00-18:30|厨房"));
         // a valid order again restores the colour and lets the commit through
         p = longPress(a, 1, "10:00-18:30|厨房");
@@ -284,9 +297,8 @@ public class ScheduleJobsTest extends AppTestBase {
         pickList(field(p, 2), 2);
         assertEquals(red, field(p, 1).getCurrentTextColor());
         pickTime(field(p, 1), 11, 0);
-        pickList(field(p, 2), 2);
         assertEquals(ContextCompat.getColor(app, R.color.pop_content_text), field(p, 1).getCurrentTextColor());
-        commitAndReload(p, 2, 1, "10:00-11:00|厨房");
+        commitAndReload(p, a, 1, "10:00-11:00|厨房");
     }
 
     @Test
@@ -308,8 +320,8 @@ public class ScheduleJobsTest extends AppTestBase {
         idle();
         confirm(android.R.id.button1);
         assertEquals(12, diff.get("toDelete").size());
-        for (int i = 0; i < 100 && rows(open(monday(3)), 1).contains("赵敏"); i++) Thread.sleep(50);
-        assertFalse(rows(open(monday(3)), 1).contains("赵敏"));
+        awaitReload(a);
+        assertFalse(rows(a, 1).contains("赵敏"));
     }
 
     @Test
@@ -324,6 +336,7 @@ public class ScheduleJobsTest extends AppTestBase {
         p.findViewById(R.id.tv_commit).performClick();
         idle();
         assertTrue(diff.get("toInsert").isEmpty());
+        awaitReload(a);
         assertEquals(9, rows(a, 1).size());
 
         tab(a, 1).findViewById(R.id.iv_add).performClick();
@@ -333,11 +346,30 @@ public class ScheduleJobsTest extends AppTestBase {
         pickTime(field(p, 1), 20, 1);
         pickList(field(p, 2), 0);
         pickList(field(p, 3), 1);
-        List<String> reloaded = commitAndReload(p, 4, 1, "18:00-20:30|收银");
+        List<String> reloaded = commitAndReload(p, a, 1, "18:00-20:30|收银");
         assertEquals("[18:00, 18:30, 19:00, 19:30, 20:00]", begins(diff.get("toInsert")));
         assertEquals("1001 P02", diff.get("toInsert").get(0).getVuserNo() + " " + diff.get("toInsert").get(0).getVpostCode());
-        assertTrue(rows(a, 1).contains("18:00-20:30|收银"));
         assertEquals("18:00-20:30|收银", reloaded.get(reloaded.indexOf("王明") + 2));
+    }
+
+    @Test
+    public void deletingADaysLastShiftAndAddingTheFirstWork() throws Exception {
+        loggedIn(true);
+        final ScheduleActivity a = open(monday(6));
+        while (rows(a, 1).size() > 0) {
+            longPress(a, 1, rows(a, 1).get(1)).findViewById(R.id.iv_del).performClick();
+            idle();
+            confirm(android.R.id.button1);
+            awaitReload(a);
+        }
+        tab(a, 1).findViewById(R.id.iv_add).performClick();
+        idle();
+        View p = popup().getContentView();
+        pickTime(field(p, 0), 9, 0);
+        pickTime(field(p, 1), 12, 0);
+        pickList(field(p, 2), 1);
+        pickList(field(p, 3), 2);
+        assertEquals(Arrays.asList("李娜", "09:00-12:00|厨房"), commitAndReload(p, a, 1, "09:00-12:00|厨房"));
     }
 
     private static String row(SalesGCAdjustActivity s, int pos) {
@@ -370,13 +402,23 @@ public class ScheduleJobsTest extends AppTestBase {
         // adjusted sales -> GC rounded up, rate rounded to 2 places
         ((EditText) list(s.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_sales_adjust)).setText("1000");
         idle();
-        assertEquals("08:00-09:00|1200.0|45|1000.0|38|-16.67", row(s, 1));
+        assertEquals("08:00-09:00|1200.0|45|1000|38|-16.67", row(s, 1));
         // adjusted GC -> sales rounded to 2 places; other rows untouched
         ((EditText) list(s.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_gc_adjust)).setText("40");
         idle();
         assertEquals("09:00-10:00|1010.0|38|1063.16|40|5.26", row(s, 2));
         assertEquals("19440/645 19293/640", totals(s));
-        for (int i = 3; i < 14; i++) assertTrue(row(s, i).endsWith("|0.0|0|0.0"));
+        for (int i = 4; i < 14; i++) assertTrue(row(s, i).endsWith("|0.0|0|0.0"));
+        // typing key by key stays in the row typed in
+        EditText typed = list(s.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_sales_adjust);
+        typed.setText("");
+        for (String key : "1020".split("")) {
+            typed.append(key);
+            idle();
+            list(s.getWindow().getDecorView(), R.id.recyclerView);
+        }
+        assertEquals("10:00-11:00|850.0|30|1020|36|20.0", row(s, 3));
+        assertEquals("19440/645 19463/646", totals(s));
 
         // adjust popup: empty fields and an equal start and end are rejected
         s.findViewById(R.id.iv_edit).performClick();
@@ -407,5 +449,9 @@ public class ScheduleJobsTest extends AppTestBase {
         assertEquals("09:00-10:00|1010.0|38|1063.16|40|5.26", row(again, 2));
         assertEquals("11:00-12:00|1980.0|62|2178.0|69|10.0", row(again, 4));
         assertEquals("19440/645 19576/650", totals(again));
+        // back on the schedule screen, the by-time total shows the adjusted predictions
+        ActivityController<?> schedule = opened.get(0);
+        schedule.pause().stop().restart().resume();
+        waitFor("adjusted total", () -> "19576/650".equals(((TextView) tab(a, 2).findViewById(R.id.tv_gc_sales)).getText().toString()));
     }
 }

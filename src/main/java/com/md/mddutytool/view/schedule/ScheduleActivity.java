@@ -85,6 +85,23 @@ public class ScheduleActivity extends MVPActivity<SchedulePresenter> implements 
         super.onResume();
     }
 
+    /**
+     * Back from SalesGCAdjustActivity: loads the day again, so adjusted predictions show.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadSchedule();
+    }
+
+    /**
+     * 重新加载当天班表
+     */
+    public void loadSchedule() {
+        String corpCode = (String) SharedPreferencesUtils.getParam(this, "restaurantNo", "");
+        mPresenter.loadScheduleData(1,corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));
+    }
+
     @Override
     protected void init() {
         if(getIntent().hasExtra("data")) {

@@ -202,7 +202,8 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
             groupFields.add("timeStr");
         }
 
-        Map<String, List<Schedule>> bodyMap = NXAppUtils.hashlizeObjects(scheduleList.toArray(new Schedule[0]), groupFields.toArray(new String[0]));
+        // An empty day has no groups.
+        Map<String, List<Schedule>> bodyMap = scheduleList.isEmpty() ? new HashMap<String, List<Schedule>>() : NXAppUtils.hashlizeObjects(scheduleList.toArray(new Schedule[0]), groupFields.toArray(new String[0]));
 
         List<String> keyList = Arrays.asList(bodyMap.keySet().toArray(new String[0]));
         // Group keys follow Chinese-locale collation, not raw string order.
@@ -320,10 +321,10 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleLoginResult())
                 .subscribeWith(new CommonSubscriber<Object>() {
-                    // The save response is ignored.
+                    // Once saved, the day is loaded again so all three tabs show what was saved.
                     @Override
                     public void onNext(Object o) {
-
+                        ((ScheduleActivity) mView).loadSchedule();
                     }
                 }));
 

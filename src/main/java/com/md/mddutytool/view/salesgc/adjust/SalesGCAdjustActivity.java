@@ -134,16 +134,16 @@ public class SalesGCAdjustActivity extends MVPActivity<SalesGCAdjustPresenter> i
 
     /**
      * Delivered on the main thread because it changes the adapter and the total views. The event's
-     * list replaces the rows and the totals are recomputed. A full redraw is forced only when the
-     * event asks for a reload.
+     * list replaces the rows only when the event asks for a reload, so a row being typed in is not
+     * rebuilt under the keys; the totals are always recomputed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GCSalesAdjustEvent event) {
-        mAdapter.setNewData((List) event.getData());
-        mPresenter.computeSumGcAndSales((List) event.getData());
         if (event.isReloadData()) {
+            mAdapter.setNewData((List) event.getData());
             mAdapter.notifyDataSetChanged();
         }
+        mPresenter.computeSumGcAndSales((List) event.getData());
     }
 
     /**

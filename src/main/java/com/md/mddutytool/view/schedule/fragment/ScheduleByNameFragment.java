@@ -159,13 +159,14 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
 
 
     /**
-     * The first call creates the adapter and attaches it to the list. Later calls only replace the
-     * data. expandAll runs in both paths, so group rows always show their children.
+     * The first call for a view creates the adapter and attaches it to the list, so a view the
+     * ViewPager rebuilds gets one too. Later calls only replace the data. expandAll runs in both
+     * paths, so group rows always show their children.
      */
     @Override
     public void showData(int way, List<MultiItemEntity> data) {
 
-        if (mAdapter == null) {
+        if (recyclerView.getAdapter() == null) {
             mAdapter = new ScheduleListAdapter(data);
             mAdapter.setOnItemLongClickListener(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -112,8 +112,8 @@ public class ScheduleByTimeFragment extends MVPFragment<SchedulePresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        // Returning from SalesGCAdjustActivity resumes this fragment, so adjusted values show
-        // without an explicit event.
+        // Returning from SalesGCAdjustActivity resumes this fragment; the activity then loads the
+        // day again, and its refresh event shows the adjusted values.
         loadData();
     }
 
@@ -146,9 +146,9 @@ public class ScheduleByTimeFragment extends MVPFragment<SchedulePresenter> imple
 
     @Override
     public void showData(int way, List<MultiItemEntity> data) {
-        // The adapter, listeners and layout manager are set up once, on the first data. Later
-        // calls only swap the list and expand the new groups again.
-        if (mAdapter == null) {
+        // The adapter, listeners and layout manager are set up once per view, on its first data.
+        // Later calls only swap the list and expand the new groups again.
+        if (recyclerView.getAdapter() == null) {
             mAdapter = new ScheduleListAdapter(data);
             mAdapter.setOnItemChildClickListener(this);
             mAdapter.setOnItemLongClickListener(this);

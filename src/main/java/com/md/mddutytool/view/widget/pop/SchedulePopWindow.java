@@ -507,6 +507,7 @@ public class SchedulePopWindow extends CustomBasePopWindow {
             String time = format.format(date).replace(":01", ":30");
             TextView tv = (TextView) v;
             tv.setText(time);
+            checkTimeOrder();
             return;
         }
     };
@@ -551,30 +552,37 @@ public class SchedulePopWindow extends CustomBasePopWindow {
         listPopWindow.setDimissListener(new ListPopWindow.DimissListener() {
             @Override
             public void dimissCallBack() {
-                // Only the modes with time fields check the time order.
-                if (way != WAY_BY_TIME) {
-                    String beginTime = mTvContents[0].getText().toString().trim();
-                    String endTime = mTvContents[1].getText().toString().trim();
-                    // Zero-padded "HH:mm" strings compare in time order, e.g. "08:00" against
-                    // "17:30" is negative. Equal times, and two empty fields, count as invalid.
-                    int compare = beginTime.compareTo(endTime);
-                    if (compare < 0) {
-                        commitAble = true;
-                        // Valid times restore the normal colour and allow commit. Invalid ones
-                        // turn both fields red.
-                        mTvContents[0].setTextColor(mContext.getResources().getColor(R.color.pop_content_text));
-                        mTvContents[1].setTextColor(mContext.getResources().getColor(R.color.pop_content_text));
-                    } else {
-                        commitAble = false;
-                        mTvContents[0].setTextColor(mContext.getResources().getColor(R.color.Red));
-                        mTvContents[1].setTextColor(mContext.getResources().getColor(R.color.Red));
-                    }
-                }
+                checkTimeOrder();
                 getContentView().setVisibility(View.VISIBLE);
             }
         });
         // Uses the anchor saved by show. Before show it is null.
         listPopWindow.show(parent, Gravity.BOTTOM, 0, 0);
+    }
+
+    /**
+     * Runs after a list closes and after a time pick.
+     */
+    private void checkTimeOrder() {
+        // Only the modes with time fields check the time order.
+        if (way != WAY_BY_TIME) {
+            String beginTime = mTvContents[0].getText().toString().trim();
+            String endTime = mTvContents[1].getText().toString().trim();
+            // Zero-padded "HH:mm" strings compare in time order, e.g. "08:00" against
+            // "17:30" is negative. Equal times, and two empty fields, count as invalid.
+            int compare = beginTime.compareTo(endTime);
+            if (compare < 0) {
+                commitAble = true;
+                // Valid times restore the normal colour and allow commit. Invalid ones
+                // turn both fields red.
+                mTvContents[0].setTextColor(mContext.getResources().getColor(R.color.pop_content_text));
+                mTvContents[1].setTextColor(mContext.getResources().getColor(R.color.pop_content_text));
+            } else {
+                commitAble = false;
+                mTvContents[0].setTextColor(mContext.getResources().getColor(R.color.Red));
+                mTvContents[1].setTextColor(mContext.getResources().getColor(R.color.Red));
+            }
+        }
     }
 
     @Override

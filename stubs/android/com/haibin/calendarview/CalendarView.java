@@ -2,6 +2,7 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -14,8 +15,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 月视图：星期行 + 每天一个 TextView（文字为日期，有标记时第二行为标记文字、背景为标记颜色；
- * contentDescription 为日期数字，tag 为该天的 Calendar）。点击某天回调 onDateSelected(…, true)。
+ * 月视图：星期行 + 每天一个 TextView（文字为日期，有标记时第二行为标记文字、背景为标记颜色，
+ * 选中的一天加灰色底或深色边框；contentDescription 为日期数字，tag 为该天的 Calendar）。
+ * 点击某天回调 onDateSelected(…, true)。
  * 年份选择层：上一年/下一年（回调 onYearChange）和 12 个月份，点月份跳到该月 1 日。
  */
 public class CalendarView extends LinearLayout {
@@ -73,6 +75,8 @@ public class CalendarView extends LinearLayout {
     private LinearLayout row() {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
+        // 两行文字的标记格与一行的格顶端对齐，标记不被截掉
+        row.setBaselineAligned(false);
         return row;
     }
 
@@ -130,7 +134,13 @@ public class CalendarView extends LinearLayout {
             tv.setContentDescription(String.valueOf(day));
             tv.setTag(calendar);
             tv.setSelected(calendar.toString().equals(mSelected.toString()));
-            if (marked) {
+            if (marked && tv.isSelected()) {
+                // 选中的标记日：标记颜色加深色边框
+                GradientDrawable frame = new GradientDrawable();
+                frame.setColor(calendar.getSchemeColor());
+                frame.setStroke((int) (2 * getResources().getDisplayMetrics().density), 0xFF424242);
+                tv.setBackground(frame);
+            } else if (marked) {
                 tv.setBackgroundColor(calendar.getSchemeColor());
             } else if (tv.isSelected()) {
                 tv.setBackgroundColor(0xFFDDDDDD);

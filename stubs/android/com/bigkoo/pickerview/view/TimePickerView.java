@@ -21,7 +21,8 @@ import java.util.Date;
 
 /**
  * 时间选择对话框：标题栏（取消 = android.R.id.button2，标题，确定 = android.R.id.button1），
- * 下面按 年、月、日、时、分、秒 的顺序，type 为 true 的各一个 NumberPicker（后跟单位文字）。
+ * 下面按 年、月、日、时、分、秒 的顺序，type 为 true 的各一个 NumberPicker（后跟单位文字），
+ * 滚轮和单位文字都用 textColorCenter。
  * 滚轮的值即该字段的值（月为 1-12）；用 WheelAdapter 的滚轮，值为条目下标。
  * 确定时回调 onTimeSelect(时间, show 传入的 View) 并关闭。
  */
@@ -91,8 +92,10 @@ public class TimePickerView {
                 wheel.setValue(index);
             }
             wheel.setWrapSelectorWheel(options.cyclic);
+            wheel.setTextColor(options.textColorCenter);
             mWheels[i] = wheel;
-            wheels.addView(wheel);
+            // 滚轮平分宽度，五个滚轮也都留在屏幕内
+            wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             if (options.labels != null) {
                 TextView label = new TextView(context);
                 label.setText(options.labels[i]);

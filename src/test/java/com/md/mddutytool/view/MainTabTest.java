@@ -2,13 +2,17 @@ package com.md.mddutytool.view;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.haibin.calendarview.CalendarView;
 import com.md.mddutytool.AppTestBase;
 import com.md.mddutytool.R;
 import com.md.mddutytool.utils.SharedPreferencesUtils;
@@ -59,6 +63,12 @@ public class MainTabTest extends AppTestBase {
         return c.get(Calendar.DAY_OF_MONTH);
     }
 
+    /** A marked cell's colour; the selected day (today on start) has it inside a frame. */
+    private static int fill(View cell) {
+        Drawable d = cell.getBackground();
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
+    }
+
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -73,9 +83,9 @@ public class MainTabTest extends AppTestBase {
         TextView monday = cell(calendar, dayOf(Calendar.MONDAY));
         TextView saturday = cell(calendar, dayOf(Calendar.SATURDAY));
         assertEquals(dayOf(Calendar.MONDAY) + "\n值", text(monday));
-        assertEquals(0xFFFFCC80, ((ColorDrawable) monday.getBackground()).getColor());
+        assertEquals(0xFFFFCC80, fill(monday));
         assertEquals(dayOf(Calendar.SATURDAY) + "\n班", text(saturday));
-        assertEquals(0xFFBBDEFB, ((ColorDrawable) saturday.getBackground()).getColor());
+        assertEquals(0xFFBBDEFB, fill(saturday));
         assertEquals(String.valueOf(dayOf(Calendar.SUNDAY)), text(cell(calendar, dayOf(Calendar.SUNDAY))));
 
         waitFor("messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
@@ -140,6 +150,22 @@ public class MainTabTest extends AppTestBase {
         assertEquals(today, text(big));
         assertTrue(cell(calendar, now.get(Calendar.DAY_OF_MONTH)).isSelected());
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for the next test
+    }
+
+    @Test
+    public void backClosesTheYearPanelFirstThenTheScreen() {
+        MainTabPageActivity main = openMainTab();
+        TextView big = main.findViewById(R.id.tv_big);
+        String title = text(big);
+        big.performClick();
+        // the first Back only closes the panel, the second closes the screen
+        for (int press = 1; press <= 2; press++) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(((CalendarView) main.findViewById(R.id.calendarView)).isYearSelectLayoutVisible());
+            assertEquals(title, text(big));
+            assertEquals(press == 2, main.isFinishing());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.md.mddutytool.view.main;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 
 import butterknife.BindView;
 
@@ -54,5 +55,16 @@ public class MainTabPageActivity extends MVPActivity<MainPresenter> {
 
     @Override
     protected void init() {
+    }
+
+    /**
+     * 首页显示时按键先交给 MainFragment：年份选择打开时返回键只关闭它
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (viewpager.getCurrentItem() == 0 && ((MainFragment) mAdapter.getItem(0)).onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

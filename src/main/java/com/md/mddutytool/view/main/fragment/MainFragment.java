@@ -143,13 +143,14 @@ public class MainFragment extends MVPFragment<MainPresenter> implements MainCont
     }
 
     /**
-     * Back closes an open year picker and restores the year and month title. It always returns
-     * false, so this method never reports the key as handled.
+     * Back closes an open year picker and restores the year and month title, and then reports the
+     * key as handled. Any other key, or Back with the picker closed, returns false.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mCalendarView.isYearSelectLayoutVisible()){
             mCalendarView.closeYearSelectLayout();
             mBigTv.setText(String.valueOf(mYear) + "年" + mMonth + "月");
+            return true;
         }
         return false;
     }

@@ -346,6 +346,7 @@ public class BackendServer implements HttpHandler {
                 JsonObject v = e.getAsJsonObject();
                 JsonObject r = v.has("predPid") ? rowByPid.get(v.get("predPid").getAsInt()) : null;
                 if (r == null) continue;
+                if (!predict && user(str(p, "userNo")) == null) throw new IllegalArgumentException("用户不存在");
                 if (predict) {
                     int gc = (int) num(v, "ngcPsnPredict");
                     double sales = num(v, "nsalesPsnPredict");

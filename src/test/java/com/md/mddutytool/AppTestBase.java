@@ -46,7 +46,6 @@ public abstract class AppTestBase {
     protected static void loggedIn(boolean dutyPower) {
         Context c = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.setParam(c, "USER_CODE", "1001");
-        SharedPreferencesUtils.setParam(c, "PASSWORD", "123456");
         SharedPreferencesUtils.setParam(c, "USER_NAME", "王明");
         SharedPreferencesUtils.setParam(c, "restaurantNo", "R001");
         SharedPreferencesUtils.setParam(c, "token", "t");

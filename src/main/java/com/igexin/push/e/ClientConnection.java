@@ -55,6 +55,10 @@ class ClientConnection implements ServiceConnection {
         if (manager.status == d_2.active) {
             b clientRecord = manager.clients.get(key);
             manager.clients.remove(key);
+            // A key that the connect callback refused or failed was removed already.
+            if (clientRecord == null) {
+                return;
+            }
             List<String> tags = manager.getTagsByStubKey(clientRecord.e());
             if (tags.size() != 0) {
                 for (int i = 0; i < tags.size(); i++) {

@@ -29,6 +29,7 @@ public abstract class EditTextItemListener implements TextWatcher {
      */
     Handler handler = new Handler();
     private Runnable delayRun;
+    private Editable lastEdit;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -42,6 +43,8 @@ public abstract class EditTextItemListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable edit) {
+        // setText replaces the Editable, so the callback reports the latest one.
+        lastEdit = edit;
         if (delayRun != null) {
             // Cancelling the pending run restarts the countdown, so a burst of edits yields a
             // single callback.
@@ -50,7 +53,7 @@ public abstract class EditTextItemListener implements TextWatcher {
             delayRun = new Runnable() {
                 @Override
                 public void run() {
-                    onItemFinishEdit(edit);
+                    onItemFinishEdit(lastEdit);
                 }
             };
         }

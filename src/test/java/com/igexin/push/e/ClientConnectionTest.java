@@ -52,8 +52,10 @@ public class ClientConnectionTest {
         assertSame(ok, manager.clients.get("k1"));
         assertEquals(1, networkConnected);
 
-        new ClientConnection(manager, new b("pkg", "app", "stub2"), "k2").onServiceConnected(null, callback(-1));
+        ClientConnection refused = new ClientConnection(manager, new b("pkg", "app", "stub2"), "k2");
+        refused.onServiceConnected(null, callback(-1));
         assertFalse(manager.clients.containsKey("k2"));
+        refused.onServiceDisconnected(null);
 
         new ClientConnection(manager, new b("pkg", "app", "stub3"), "k3").onServiceConnected(null, callback(null));
         assertFalse(manager.clients.containsKey("k3"));

@@ -43,5 +43,9 @@ public class EditTextItemListenerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, finished.size());
         assertEquals("1250", finished.get(1));
+
+        edit.setText("7");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("7", finished.get(2));
     }
 }

@@ -149,6 +149,16 @@ public class DutyAideMessagesTest extends DutyAideTestBase {
         tap(2, R.id.iv_call);
         assertEquals("未找到的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // a call message that came without params
+        usersInfo(USERS_INFO);
+        Field params = MessagePush.class.getDeclaredField("params");
+        params.setAccessible(true);
+        for (MultiItemEntity m : page.getmAdapter().getData()) {
+            if (((MessagePush) m).getPid() == 2) params.set(m, null);
+        }
+        tap(2, R.id.iv_call);
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     /** Buttons shown, in the order iv_call approve reject sure ignore modify delete tv_call. */

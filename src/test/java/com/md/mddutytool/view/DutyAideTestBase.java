@@ -18,6 +18,7 @@ import com.md.mddutytool.view.aide.DutyAideActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ abstract class DutyAideTestBase extends AppTestBase {
             + "\"1003\":{\"userNo\":\"1003\",\"userName\":\"张伟\",\"phone\":\"13800000003\"}}";
 
     DutyAideActivity activity;
+    ActivityController<DutyAideActivity> controller;
 
     @Before
     public void freshBackend() throws Exception {
@@ -47,7 +49,8 @@ abstract class DutyAideTestBase extends AppTestBase {
 
     <T extends Fragment> T open(Class<T> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DutyAideActivity.class).putExtra("title", "值班助手提醒");
-        activity = Robolectric.buildActivity(DutyAideActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DutyAideActivity.class, intent).setup();
+        activity = controller.get();
         return page(type);
     }
 

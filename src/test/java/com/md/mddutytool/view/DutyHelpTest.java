@@ -74,5 +74,11 @@ public class DutyHelpTest extends DutyAideTestBase {
         click(child(list(page), 0, R.id.iv_call));
         assertEquals("未找到李娜的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // 李娜 is missing from the stored users, yet she can be asked for cover
+        usersInfo("{\"1003\":{\"userNo\":\"1003\",\"userName\":\"张伟\"}}");
+        click(child(list(page), 0, R.id.iv_vote));
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        waitFor("cover request toast", () -> "设定顶岗支持完成!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

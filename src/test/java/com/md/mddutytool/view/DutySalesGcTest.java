@@ -103,6 +103,12 @@ public class DutySalesGcTest extends DutyAideTestBase {
         waitFor("yesterday's rows", () -> day.equals(row(0).getDdate()));
         assertEquals(day, page.getDutydate().getText().toString());
         assertEquals("0/0", total());
+
+        // leaving the screen and coming back reloads the day shown
+        GCSalesValueVO before = row(0);
+        controller.pause().resume();
+        waitFor("rows again", () -> row(0) != before);
+        assertEquals(day, row(0).getDdate());
     }
 
     @Test

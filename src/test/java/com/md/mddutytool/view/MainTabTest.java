@@ -18,6 +18,7 @@ import com.md.mddutytool.R;
 import com.md.mddutytool.utils.SharedPreferencesUtils;
 import com.md.mddutytool.view.aide.DutyAideActivity;
 import com.md.mddutytool.view.login.LoginActivity;
+import com.md.mddutytool.view.main.MainActivity;
 import com.md.mddutytool.view.main.MainTabPageActivity;
 import com.md.mddutytool.view.schedule.ScheduleActivity;
 
@@ -97,6 +98,13 @@ public class MainTabTest extends AppTestBase {
         assertEquals("今晚21:00盘点，请提前安排人手", text(row.findViewById(R.id.tv_des)));
 
         waitFor("users info", () -> ((String) SharedPreferencesUtils.getParam(main, "usersInfo", "")).contains("13800000003"));
+    }
+
+    @Test
+    public void mainActivityOnItsOwnLoadsTheShiftDaysToo() throws Exception {
+        loggedIn(true);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("shift marks", () -> text(cell(main.findViewById(R.id.calendarView), dayOf(Calendar.MONDAY))).endsWith("值"));
     }
 
     @Test

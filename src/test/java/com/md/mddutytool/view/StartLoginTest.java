@@ -47,7 +47,7 @@ public class StartLoginTest extends AppTestBase {
         assertEquals(MainTabPageActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1001", pref("USER_CODE"));
-        assertEquals("123456", pref("PASSWORD"));
+        assertEquals("", pref("PASSWORD"));
         assertEquals("王明", pref("USER_NAME"));
         assertEquals("R001", pref("restaurantNo"));
         assertTrue(pref("token").length() > 0);
@@ -62,12 +62,14 @@ public class StartLoginTest extends AppTestBase {
     @Test
     public void savedUserIsPrefilledAndEmptyFieldsPromptWithoutSending() throws Exception {
         loggedIn(false);
+        // as an earlier version kept it: the screen shows it no more
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PASSWORD", "123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText user = login.findViewById(R.id.userId);
         EditText pass = login.findViewById(R.id.pass);
         TextView prompt = login.findViewById(R.id.promptText);
         assertEquals("1001", user.getText().toString());
-        assertEquals("123456", pass.getText().toString());
+        assertEquals("", pass.getText().toString());
 
         user.setText(" ");
         login.findViewById(R.id.loginBtn).performClick();

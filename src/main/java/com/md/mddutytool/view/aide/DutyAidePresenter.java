@@ -92,7 +92,7 @@ public class DutyAidePresenter extends RxPresenter<DutyAideContract.View> implem
                         // Index of the row the list scrolls to. If rows 0 and 1 have both real
                         // values and row 2 lacks sales or GC, it becomes 2 and later rows leave it
                         // unchanged.
-                        int showIndex = 0;
+                        int showIndex = -1;
 
 
                         if (result != null && result.size() > 0) {
@@ -101,7 +101,7 @@ public class DutyAidePresenter extends RxPresenter<DutyAideContract.View> implem
 
                                 GCSalesValueVO vo = result.get(i);
                                 adaptList.add(vo);
-                                if (showIndex == 0 && (vo.getNsalesReal() == null || vo.getNgcReal() == null)) {
+                                if (showIndex < 0 && (vo.getNsalesReal() == null || vo.getNgcReal() == null)) {
                                     showIndex = i;
                                 }
                             }
@@ -127,7 +127,7 @@ public class DutyAidePresenter extends RxPresenter<DutyAideContract.View> implem
 
                         ((DutyFillSalesGcFragment) mView).getmAdapter().notifyDataSetChanged();
 
-                        ((DutyFillSalesGcFragment) mView).getmRecyclerView().scrollToPosition(showIndex);
+                        ((DutyFillSalesGcFragment) mView).getmRecyclerView().scrollToPosition(Math.max(showIndex, 0));
 
 
                         // Totals are computed from the same rows that were just put in the

@@ -42,7 +42,6 @@ public class LoginActivity extends MVPActivity<LoginPresenter> implements LoginC
     protected void init() {
 
         useridEt.setText((String) SharedPreferencesUtils.getParam(this, "USER_CODE", ""));
-        passEt.setText((String) SharedPreferencesUtils.getParam(this, "PASSWORD", ""));
     }
 
 

@@ -62,7 +62,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         } else {
                             //保存用户信息
                             SharedPreferencesUtils.setParam((Context) mView, "USER_CODE", userCode);
-                            SharedPreferencesUtils.setParam((Context) mView, "PASSWORD", password);
+                            // 密码不保存，并清掉以前明文保存的密码
+                            SharedPreferencesUtils.setParam((Context) mView, "PASSWORD", null);
                             SharedPreferencesUtils.setParam((Context) mView, "USER_NAME", map.get("userName"));
                             SharedPreferencesUtils.setParam((Context) mView, "restaurantNo", map.get("restaurantNo"));
                             SharedPreferencesUtils.setParam((Context) mView, "token", map.get("token"));

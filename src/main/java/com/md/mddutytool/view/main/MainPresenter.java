@@ -1,12 +1,15 @@
 package com.md.mddutytool.view.main;
 
+import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.md.mddutytool.R;
 import com.md.mddutytool.adapter.MainListAdapter;
 import com.md.mddutytool.base.RxPresenter;
@@ -34,12 +37,25 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
         mDataManager = dataManager;
     }
 
+    // The view is MainFragment on the tab page, or MainActivity on its own.
+    private Context getContext() {
+        return mView instanceof MainFragment ? ((MainFragment) mView).getContext() : (MainActivity) mView;
+    }
+
+    private RecyclerView recyclerView() {
+        return mView instanceof MainFragment ? ((MainFragment) mView).mRecyclerView : ((MainActivity) mView).mRecyclerView;
+    }
+
+    private CalendarView calendarView() {
+        return mView instanceof MainFragment ? ((MainFragment) mView).mCalendarView : ((MainActivity) mView).mCalendarView;
+    }
+
     @Override
     public void loadUsersInfo() {
-        String corpCode = (String) SharedPreferencesUtils.getParam(((MainFragment) mView).getContext(), "restaurantNo", "");
+        String corpCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
         Map<String, Object> param = new HashMap<>();
         param.put("restaurantNo", corpCode);
-        String token = (String) SharedPreferencesUtils.getParam(((MainFragment) mView).getContext(), "token", "");
+        String token = (String) SharedPreferencesUtils.getParam(getContext(), "token", "");
         param.put("token", token);
 
         addSubscribe(mDataManager.loadUsersInfo(new Gson().toJson(param))
@@ -49,7 +65,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onNext(Object o) {
                         //保存人员信息
-                        SharedPreferencesUtils.setParam(((MainFragment) mView).getContext(), "usersInfo", o.toString());
+                        SharedPreferencesUtils.setParam(getContext(), "usersInfo", o.toString());
                         Log.e("请求结果：", o.toString());
                     }
                 }));
@@ -66,8 +82,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         Gson gson = new Gson();
                         List<MessagePush> list = gson.fromJson(o.toString(), new TypeToken<List<MessagePush>>() {
                         }.getType());
-                        ((MainFragment) mView).mRecyclerView.setLayoutManager(new LinearLayoutManager(((MainFragment) mView).getContext()));
-                        ((MainFragment) mView).mRecyclerView.setAdapter(new MainListAdapter(list));
+                        recyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+                        recyclerView().setAdapter(new MainListAdapter(list));
                         Log.e("请求结果：", o.toString());
                     }
                 }));
@@ -75,14 +91,14 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
     @Override
     public void loadCalendarScheme(){
-        String corpCode = (String) SharedPreferencesUtils.getParam(((MainFragment) mView).getContext(), "restaurantNo", "");
-        String usersInfoStr = (String) SharedPreferencesUtils.getParam(((MainFragment) mView).getContext(), "USER_CODE", "");
+        String corpCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
+        String usersInfoStr = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String curDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Map<String, Object> param = new HashMap<>();
         param.put("restaurantNo", corpCode);
         param.put("userNo", usersInfoStr);
         param.put("curDate", curDate);
-        String token = (String) SharedPreferencesUtils.getParam(((MainFragment) mView).getContext(), "token", "");
+        String token = (String) SharedPreferencesUtils.getParam(getContext(), "token", "");
         param.put("token", token);
         addSubscribe(mDataManager.loadCalendarScheme(new Gson().toJson(param))
                 .compose(RxUtils.rxSchedulerHelper())
@@ -98,9 +114,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                             switch (cld.getScheme()){
                                 case "值" : color = R.color.today_duty_bgcolor; break;
                             }
-                            cld.setSchemeColor(ContextCompat.getColor(((MainFragment) mView).getContext(), color));
+                            cld.setSchemeColor(ContextCompat.getColor(getContext(), color));
                         }
-                        ((MainFragment) mView).mCalendarView.setSchemeDate(list);
+                        calendarView().setSchemeDate(list);
                         Log.e("请求结果：", o.toString());
                     }
                 }));

@@ -149,7 +149,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
         if (view.getId() == R.id.iv_call || view.getId() == R.id.tv_call) {
             // Gson reads a JSON number in params as a Double. A numeric userNo therefore matches
             // no String key here and ends in the not-found toast.
-            Map<String, String> userInfo = userMap == null ? null : userMap.get(paramMap.get("userNo"));
+            Map<String, String> userInfo = userMap == null || paramMap == null ? null : userMap.get(paramMap.get("userNo"));
             String userName = userInfo == null ? "" : userInfo.get("userName");
             if (usersInfoStr == null || usersInfoStr.length() == 0) {
                 Toast.makeText(getContext(), "未找到" + userName + "的手机号", Toast.LENGTH_LONG).show();

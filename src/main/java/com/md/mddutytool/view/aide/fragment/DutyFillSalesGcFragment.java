@@ -108,8 +108,9 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
         super.onResume();
         // 顺便刷新数据
         initDutySalesGcView();
-        // With no date and no dessert, the server is left to default to the current date.
-        loadSalesGCDate(null, null);
+        // Reloads the shown date and dessert; with no date shown yet, the server defaults to today.
+        String dutydate = getDutydate().getText().length() > 0 ? getDutydate().getText().toString() : null;
+        loadSalesGCDate(dutydate, (String) tv_datatype.getTag());
 
         ((DutyAideActivity) getActivity()).hideKeyBoard();
     }
@@ -188,7 +189,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
         paramMap.put("restaurantNo", corpCode);
         paramMap.put("salesGCType", "real");
         paramMap.put("data", list);
-        paramMap.put("userNo", list);
+        paramMap.put("userNo", SharedPreferencesUtils.getParam(getContext(), "USER_CODE", ""));
 
         mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
         // 计算累计 gc 和累计销售额
@@ -345,7 +346,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             paramMap.put("restaurantNo", corpCode);
             paramMap.put("salesGCType", "real");
             paramMap.put("data", list);
-            paramMap.put("userNo", "");
+            paramMap.put("userNo", SharedPreferencesUtils.getParam(getContext(), "USER_CODE", ""));
 
             mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
 

@@ -159,8 +159,8 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
                             Map<String,Object> params = new HashMap<>();
                             String corporationCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo","");
                             params.put("restaurantNo",corporationCode);
-                            // userNo is read from the stored user map, not from the list item.
-                            params.put("userNo",userInfo.get("userNo"));
+                            // userNo is the list item's, so a user missing from the stored map can be asked too.
+                            params.put("userNo",dutyBody.getVuserNo());
                             // Unlike the date-only load request, the vote timestamp includes the
                             // time of day.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -40,10 +40,10 @@ public class DutyDodayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         int pos = helper.getAdapterPosition();
                         if (((DutyHeader) item).isExpanded()) {
                             collapse(pos);
-                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_up);
+                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_down);
                         } else {
                             expand(pos);
-                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_down);
+                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_up);
                         }
                     }
                 });

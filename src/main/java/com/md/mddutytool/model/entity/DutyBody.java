@@ -9,6 +9,7 @@ public class DutyBody implements MultiItemEntity {
     private String employeeName;
     private String job;
     private String time;
+    private String userNo;
 
     @Override
     public int getItemType() {
@@ -37,5 +38,13 @@ public class DutyBody implements MultiItemEntity {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public String getUserNo() {
+        return userNo;
+    }
+
+    public void setUserNo(String userNo) {
+        this.userNo = userNo;
     }
 }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.zallavia.ui.titlebar.TitleBar;
@@ -28,6 +29,7 @@ import com.md.mddutytool.utils.SharedPreferencesUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 /**
  * Shows today's schedule grouped by time interval. Each header holds GC/sales figures and expands
@@ -102,7 +104,7 @@ public class DutyTodayActivity extends MVPActivity<DutyTodayPresenter> implement
         mAdapter.expandAll();
 
         // Scrolls to the header whose interval contains the current hour, or to index 0 when none
-        // matches.
+        // matches. The adapter is still empty here; the presenter scrolls again once rows arrive.
         mRecyclerView.scrollToPosition(mPresenter.findCurrentTimeInterval(mAdapter.getData()));
 
         // 语音提示初始化
@@ -135,20 +137,22 @@ public class DutyTodayActivity extends MVPActivity<DutyTodayPresenter> implement
             new InputDialog.Builder(this)
                     .setTitle("编辑")//设置标题
                     .setInputMaxWords(20)//设置最大输入字数
-                    .setInputHint("Sales/GC")//设置编辑输入框提示文字
+                    .setInputHint("GC/Sales")//设置编辑输入框提示文字
                     .setInputDefaultText(((TextView)view).getText())// 设置编辑框的默认文字
                     .setPositiveButton("确定", new InputDialog.ButtonActionListener() {
                         @Override
                         public void onClick(CharSequence inputText) {
                             // A missing slash, a non-numeric part or a row that is not a header
-                            // all throw. They end in the toast, and nothing is sent.
+                            // all throw. They end in the toast, the header keeps its figures, and
+                            // nothing is sent.
                             try {
                                 // Parts after the second are ignored, so "120/3500/9" still
                                 // parses.
                                 String arr[] = inputText.toString().split("/");
                                 DutyHeader item = (DutyHeader) adapter.getItem(position);
+                                int realSales = Integer.valueOf(arr[1]);
                                 item.setRealGc(Integer.valueOf(arr[0]));
-                                item.setRealSales(Integer.valueOf(arr[1]));
+                                item.setRealSales(realSales);
                                 // The header is changed locally and the list redrawn without
                                 // waiting for the server's reply.
                                 mPresenter.updateGcSales(new Gson().toJson(item));
@@ -173,6 +177,15 @@ public class DutyTodayActivity extends MVPActivity<DutyTodayPresenter> implement
         } else if (view.getId() == R.id.iv_call) {
             // Call icons belong to body rows, so the item here is a DutyBody.
             DutyBody dutyBody = (DutyBody) adapter.getItem(position);
+            // usersInfo is a JSON object keyed by user number. Each value is a map that may hold
+            // "phone".
+            Map<String, Map<String, String>> userMap = new Gson().fromJson((String) SharedPreferencesUtils.getParam(this, "usersInfo", ""),
+                    new TypeToken<Map<String, Map<String, String>>>(){}.getType());
+            final Map<String, String> userInfo = userMap == null ? null : userMap.get(dutyBody.getUserNo());
+            if (userInfo == null || userInfo.get("phone") == null) {
+                KHToast.showToastShort("未找到" + dutyBody.getEmployeeName() + "的手机号");
+                return;
+            }
             final NormalDialog dialog = new NormalDialog(mContext);
             dialog.content("确认拨打 " + dutyBody.getEmployeeName() + " 的手机？")
                     .show();
@@ -185,7 +198,7 @@ public class DutyTodayActivity extends MVPActivity<DutyTodayPresenter> implement
                     , new OnBtnClickL() {
                         @Override
                         public void onBtnClick() {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "5550100"));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userInfo.get("phone")));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             dialog.dismiss();

@@ -54,6 +54,8 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         int curHour = Integer.parseInt(simpleDateFormat.format(curDate));
+        // Index of the last header when its end hour is the current hour, else 0.
+        int last = 0;
         for (int i = 0; i < data.size(); i++) {
             // Type 1 marks header rows. Body rows are skipped.
             if (data.get(i).getItemType() == 1){
@@ -67,14 +69,16 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                 String[] split1 = endTime.split(":");
                 int beginHour = Integer.parseInt(split[0]);
                 int endHour = Integer.parseInt(split1[0]);
-                // The end hour is exclusive, except for the last entry. There curHour == endHour
-                // also matches, so at 22:15 a last interval "20:00-22:00" is still chosen.
-                if ((curHour >= beginHour && curHour < endHour) || (i == data.size()-1 && curHour == endHour)){
+                // The end hour is exclusive, except for the last header. There curHour == endHour
+                // also matches, so at 22:15 a last interval "20:00-22:00" is still chosen, even
+                // with its staff rows after it.
+                if (curHour >= beginHour && curHour < endHour){
                     return i;
                 }
+                last = curHour == endHour ? i : 0;
             }
         }
-        return 0;
+        return last;
     }
 
     @Override
@@ -133,6 +137,7 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                                     body.setEmployeeName(schedule.getVuserName());
                                     body.setJob(schedule.getVposeName());
                                     body.setTime(schedule.getTimeStr());
+                                    body.setUserNo(schedule.getVuserNo());
                                     subitemList.add(body);
                                 }
                                 header.setSubItems(subitemList);
@@ -151,11 +156,13 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                                 }
                             }
                             // addData appends to whatever the adapter already holds. expandAll
-                            // then opens every header to show its staff rows.
+                            // then opens every header to show its staff rows, and the list
+                            // scrolls to the current interval.
                             List<MultiItemEntity> entityList = new ArrayList<>();
                             entityList.addAll(headerList);
                             ((DutyTodayActivity)mView).getmAdapter().addData(entityList);
                             ((DutyTodayActivity)mView).getmAdapter().expandAll();
+                            ((DutyTodayActivity)mView).mRecyclerView.scrollToPosition(findCurrentTimeInterval(((DutyTodayActivity)mView).getmAdapter().getData()));
                         }
 
                     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.md.mddutytool.R;
 import com.zallavia.ui.round.KHRoundTextView;
 import com.md.mddutytool.model.entity.DutyBody;
 import com.md.mddutytool.model.entity.DutyHeader;
+import com.md.mddutytool.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,10 +101,15 @@ public class DutyTodayActivityTest extends AppTestBase {
         assertEquals(all, a.getmAdapter().getItemCount());
 
         row(a, 1).findViewById(R.id.iv_call).performClick();
+        assertEquals("no users info yet", "未找到李娜的手机号", ShadowToast.getTextOfLatestToast());
+        // users info as the main tab caches it: 李娜 is 1002
+        SharedPreferencesUtils.setParam(a, "usersInfo", "{\"1002\":{\"userNo\":\"1002\",\"userName\":\"李娜\",\"phone\":\"13800000002\"}}");
+        row(a, 1).findViewById(R.id.iv_call).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
         assertNotNull(find(call.getWindow().getDecorView(), "确认拨打 李娜 的手机？"));
         call.findViewById(android.R.id.button1).performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000002", dial.getAction() + " " + dial.getData());
         assertFalse(call.isShowing());
 
         find(a.mTitleBar, "语音提示").performClick();
@@ -183,6 +191,25 @@ public class DutyTodayActivityTest extends AppTestBase {
         other.add(new DutyHeader(String.format("%02d:00-%02d:00", (hour + 23) % 24, hour), 0, 0, 0));
         assertEquals(2, p.findCurrentTimeInterval(other));
         other.add(new DutyBody());
-        assertEquals("only when it is the last entry", 0, p.findCurrentTimeInterval(other));
+        assertEquals("also with its staff rows after it", 2, p.findCurrentTimeInterval(other));
+    }
+
+    @Test
+    public void theListOpensAtTheSlotOfTheCurrentHour() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is now 12 o'clock
+        int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (48 - utc) % 24 - 12)));
+        try {
+            DutyTodayActivity a = open();
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 600);
+            int top = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
+            assertEquals("12:00-13:00", ((DutyHeader) a.getmAdapter().getItem(top)).getTimeInterval());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -26,8 +26,8 @@ public class JobSwapAdapter extends BaseCustomMulSwipAdapter<MultiItemEntity,Bas
     public final static int TYPE_HEAD = 1;
     public final static int TYPE_CONTENT = 2;
     /**
-     * Holds the type of the most recently bound header. Content rows read it to choose their text,
-     * so their layout depends on headers being bound before the rows below them.
+     * Type of the header that the row being bound belongs to. A header sets its own type, and a
+     * content row the type of the nearest header above it, then reads it to choose its text.
      */
     private int way;
 
@@ -106,6 +106,12 @@ public class JobSwapAdapter extends BaseCustomMulSwipAdapter<MultiItemEntity,Bas
             case TYPE_CONTENT:
                 //支队
                 Schedule body = (Schedule) item;
+                for (int i = mData.indexOf(item); i >= 0; i--) {
+                    if (mData.get(i) instanceof Group) {
+                        way = ((Group) mData.get(i)).getType();
+                        break;
+                    }
+                }
                 String name = StringFormat.format(body.getName(), StringFormat.NAME_TAG);
                 // Time is shown in every mode. Way 1 shows "name->  job", way 2 the name only, and
                 // way 3 the job only.

@@ -341,6 +341,11 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
                     // Undoes the INVISIBLE set when the drag began.
                     view.setVisibility(View.VISIBLE);
                     break;
+
+                case DragEvent.ACTION_DRAG_ENDED:
+                    // Also shows the chip again when it was released outside any container.
+                    ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+                    break;
             }
             // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view
             // receiving the later drop.
@@ -358,8 +363,8 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
                 ClipData data = ClipData.newPlainText("", "");
                 View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
                 view.startDrag(data, shadowBuilder, view, 0);
-                // Hide the original so only the shadow appears to move. The drop handler shows it
-                // again.
+                // Hide the original so only the shadow appears to move. The drop or drag end handler
+                // shows it again.
                 view.setVisibility(View.INVISIBLE);
                 return true;
             } else {

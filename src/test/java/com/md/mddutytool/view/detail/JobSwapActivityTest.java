@@ -59,16 +59,18 @@ public class JobSwapActivityTest {
         return e;
     }
 
-    /** Presses the chip (its touch listener starts the drag) and lets the window drop it on cell to. */
+    /** Presses the chip (its touch listener starts the drag) and lets the window drop it on cell to (-1: outside any). */
     private void drag(View chip, int to) {
         long now = SystemClock.uptimeMillis();
         assertTrue(chip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0)));
         assertEquals(View.INVISIBLE, chip.getVisibility());
         View root = a.getWindow().getDecorView();
         int[] at = new int[2];
-        chips(to).getLocationInWindow(at);
         root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, 0, 0, chip));
-        root.dispatchDragEvent(event(DragEvent.ACTION_DROP, at[0] + chips(to).getWidth() / 2f, at[1] + chips(to).getHeight() / 2f, chip));
+        if (to >= 0) {
+            chips(to).getLocationInWindow(at);
+            root.dispatchDragEvent(event(DragEvent.ACTION_DROP, at[0] + chips(to).getWidth() / 2f, at[1] + chips(to).getHeight() / 2f, chip));
+        }
         root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, 0, 0, chip));
         assertEquals(View.VISIBLE, chip.getVisibility());
     }
@@ -95,6 +97,14 @@ public class JobSwapActivityTest {
         save();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aChipReleasedOutsideAnyJobShowsAgainInItsJob() {
+        open();
+        View chip = chips(0).getChildAt(0);
+        drag(chip, -1);
+        assertEquals(chip, chips(0).getChildAt(0));
     }
 
     @Test

@@ -83,14 +83,15 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             CharSequence sysSales = ((TextView) helper.getView(R.id.tv_sales_predict)).getText();
                             //编辑过的销量
                             CharSequence text = ((TextView) helper.getView(R.id.tv_sales_adjust)).getText();
-                            // An emptied field is treated as 0.
-                            if(text==null||((SpannableStringBuilder) text).length()==0)
+                            // An emptied field, or one holding only the decimal point, is treated
+                            // as 0.
+                            if(text==null||((SpannableStringBuilder) text).length()==0||text.toString().equals("."))
                                 text = "0";
 
                             // Example: sales edited to 1200 against a system value of 1000 gives a
                             // ratio of 1.2 and a rate of (1.2 - 1) * 100 = 20.0, rounded to two
-                            // places.
-                            double rete = new Double(text.toString())/new Double(sysSales.toString());
+                            // places. A system value of 0 gives no ratio, so it counts as 1.
+                            double rete = new Double(sysSales.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysSales.toString());
                             double finalAdjSales = new BigDecimal(text.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                             double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -149,8 +150,9 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
 
                             // Example: GC edited to 96 against a system value of 80 gives a ratio
                             // of 1.2, a rate of 20.0, and sales of 1000 become 1200.0. The typed
-                            // GC is stored as an Integer, so it must be whole-number text.
-                            double rete = new Double(text.toString())/new Double(sysGC.toString());
+                            // GC is stored as an Integer, so it must be whole-number text. A system
+                            // value of 0 gives no ratio, so it counts as 1.
+                            double rete = new Double(sysGC.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysGC.toString());
 
                             double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             double finalRate =d;

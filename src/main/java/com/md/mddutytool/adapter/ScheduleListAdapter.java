@@ -51,10 +51,10 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         int pos = helper.getAdapterPosition();
                         if (((Group) item).isExpanded()) {
                             collapse(pos);
-                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_up);
+                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_down);
                         } else {
                             expand(pos);
-                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_down);
+                            helper.setImageResource(R.id.iv_switch, R.drawable.icon_arrow_up);
                         }
                     }
                 });
@@ -133,7 +133,7 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 helper.itemView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent ev) {
-                        if(ev.getAction() == MotionEvent.ACTION_UP){
+                        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
                             helper.itemView.setBackgroundColor(KHUtils.getContext().getResources().getColor(R.color.White));
                             }
                         else{

@@ -3,20 +3,24 @@ package com.md.mddutytool.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.md.mddutytool.AppTestBase;
 import com.md.mddutytool.R;
+import com.md.mddutytool.model.entity.GCSalesValueVO;
 import com.md.mddutytool.model.entity.MsgEvent;
 import com.md.mddutytool.model.entity.Schedule;
 import com.md.mddutytool.utils.SharedPreferencesUtils;
@@ -211,11 +215,17 @@ public class ScheduleJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("厨房", "10:00-18:30|张伟", "大堂", "11:00-15:00|李娜", "收银", "07:00-11:00|李娜",
                 "15:00-21:00|赵敏", "值班经理", "08:00-16:00|王明"), rows(a, 3));
         for (int way = 1; way <= 3; way++) assertEquals(View.VISIBLE, tab(a, way).findViewById(R.id.iv_add).getVisibility());
-        // a group collapses and expands again
+        // a group collapses and expands again; its arrow shows the new state at once
         for (String second : new String[]{"王明", "07:00-11:00|收银"}) {
-            list(tab(a, 1), R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_switch).performClick();
+            ImageView sw = list(tab(a, 1), R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_switch);
+            sw.performClick();
+            assertEquals(second.equals("王明") ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up, shadowOf(sw.getDrawable()).getCreatedFromResId());
             assertEquals(second, rows(a, 1).get(1));
         }
+        // a touch that the list takes over (cancel) leaves the row white
+        View row = list(tab(a, 1), R.id.recycler_view).findViewHolderForAdapterPosition(1).itemView;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        assertEquals(ContextCompat.getColor(app, R.color.White), ((ColorDrawable) row.getBackground()).getColor());
         // a page that the pager rebuilds shows its list again
         List<String> byName = rows(a, 1), byJob = rows(a, 3);
         TabLayout tabs = a.findViewById(R.id.tl_tab);
@@ -453,5 +463,37 @@ public class ScheduleJobsTest extends AppTestBase {
         ActivityController<?> schedule = opened.get(0);
         schedule.pause().stop().restart().resume();
         waitFor("adjusted total", () -> "19576/650".equals(((TextView) tab(a, 2).findViewById(R.id.tv_gc_sales)).getText().toString()));
+    }
+
+    @Test
+    public void salesGcAdjustTakesZeroPredictionsALonePointAndAnEmptyDay() throws Exception {
+        loggedIn(true);
+        Intent in = new Intent(app, SalesGCAdjustActivity.class).putExtra("date", monday(7).getTime());
+        SalesGCAdjustActivity s = adjustScreen(in);
+        GCSalesValueVO vo = (GCSalesValueVO) s.getmAdapter().getData().get(4);
+        vo.setNsalesSysPredict(0.0);
+        vo.setNgcSysPredict(0);
+        s.getmAdapter().notifyItemChanged(4);
+        Object[][] cases = {{4, R.id.tv_sales_adjust, "500", "11:00-12:00|0.0|0|500|0|0.0"},
+                {4, R.id.tv_gc_adjust, "20", "11:00-12:00|0.0|0|0.0|20|0.0"}, {3, R.id.tv_sales_adjust, ".", "10:00-11:00|850.0|30|.|0|-100.0"}};
+        for (Object[] c : cases) {
+            ((EditText) list(s.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition((int) c[0]).itemView.findViewById((int) c[1])).setText((String) c[2]);
+            idle();
+            assertEquals(c[3], row(s, (int) c[0]));
+        }
+        // a day without predictions: the rate popup commits and closes
+        SharedPreferencesUtils.setParam(app, "restaurantNo", "R002");
+        ActivityController<SalesGCAdjustActivity> empty = Robolectric.buildActivity(SalesGCAdjustActivity.class, in).setup();
+        opened.add(empty);
+        waitFor("no predictions", () -> "0/0 0/0".equals(totals(empty.get())));
+        empty.get().findViewById(R.id.iv_edit).performClick();
+        idle();
+        PopupWindow pw = popup();
+        pickList(field(pw.getContentView(), 0), 20);
+        pickList(field(pw.getContentView(), 1), 24);
+        field(pw.getContentView(), 2).setText("10");
+        pw.getContentView().findViewById(R.id.tv_commit).performClick();
+        idle();
+        assertFalse(pw.isShowing());
     }
 }

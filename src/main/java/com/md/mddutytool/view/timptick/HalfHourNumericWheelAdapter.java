@@ -41,6 +41,6 @@ public class HalfHourNumericWheelAdapter implements WheelAdapter {
 
     @Override
     public int indexOf(Object o) {
-        return (int) o == 1 ? 30 : 0;
+        return (int) o == 30 ? 1 : 0;
     }
 }

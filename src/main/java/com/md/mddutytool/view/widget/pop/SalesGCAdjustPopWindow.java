@@ -18,6 +18,7 @@ import com.md.mddutytool.utils.clone.CloneUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public class SalesGCAdjustPopWindow extends CustomBasePopWindow{
     List<MultiItemEntity> mSrcData = new ArrayList<>();
     List<MultiItemEntity> mNewData = new ArrayList<>();
     boolean commitAble = true; //是否允许点击提交操作
-    Map<String, List<MultiItemEntity>> mDataMap;
+    Map<String, List<MultiItemEntity>> mDataMap = new HashMap<>();
 
     public SalesGCAdjustPopWindow(Activity context, List<MultiItemEntity> data, int position, int way) {
         super(context);
@@ -138,7 +139,7 @@ public class SalesGCAdjustPopWindow extends CustomBasePopWindow{
                         //收益
                         double sysPredit = vo.getNsalesSysPredict();
                         //四舍五入
-                        BigDecimal bg = new BigDecimal((vo.getNadjustrate() + 100) * sysPredit / 100);
+                        BigDecimal bg = BigDecimal.valueOf((vo.getNadjustrate() + 100) * sysPredit / 100);
                         // For example, rate -5 and system value 123.45 give 117.2775, stored as
                         // 117.28.
                         vo.setNsalesPsnPredict(bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Duty aide, messages page (job 5) and the rules it rests on. */
+/** Duty aide, messages page and the rules it rests on. */
 public class DutyAideMessagesTest extends DutyAideTestBase {
 
     /** Records what the page asks its presenter to send; sends it too unless told not to. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Duty aide, help page (job 7): today's available staff, calls and cover requests. */
+/** Duty aide, help page: today's available staff, calls and cover requests. */
 public class DutyHelpTest extends DutyAideTestBase {
 
     DutyHelpFragment page;

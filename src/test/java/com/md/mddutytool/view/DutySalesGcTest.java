@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Duty aide, sales/GC entry page (job 6) and its totals rule. */
+/** Duty aide, sales/GC entry page and its totals rule. */
 public class DutySalesGcTest extends DutyAideTestBase {
 
     DutyFillSalesGcFragment page;

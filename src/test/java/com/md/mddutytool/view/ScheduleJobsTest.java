@@ -56,7 +56,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-11: the schedule screen, its edit / add popup and the Sales/GC adjust screen. */
+/** The schedule screen, its edit / add popup and the Sales/GC adjust screen. */
 public class ScheduleJobsTest extends AppTestBase {
     private static final Class<?>[] TABS = {ScheduleByNameFragment.class, ScheduleByTimeFragment.class, ScheduleByJobFragment.class};
     private final Context app = RuntimeEnvironment.getApplication();

@@ -1,7 +1,6 @@
 package com.md.mddutytool.adapter;
 
 import android.text.Editable;
-import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -71,7 +70,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                         // chb_edit guards against re-entry. This watcher's setText on the other
                         // field fires that field's watcher, which sees the box checked, unchecks
                         // it and returns, so the two fields never update each other in a loop.
-                        if(new Boolean(isEditEvent.toString())){
+                        if(isEditEvent){
                             // 手动设置为不勾选
                             helper.setChecked(R.id.chb_edit,false);
                         }else{
@@ -85,7 +84,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             CharSequence text = ((TextView) helper.getView(R.id.tv_sales_adjust)).getText();
                             // An emptied field, or one holding only the decimal point, is treated
                             // as 0.
-                            if(text==null||((SpannableStringBuilder) text).length()==0||text.toString().equals("."))
+                            if(text==null||text.length()==0||text.toString().equals("."))
                                 text = "0";
 
                             // Example: sales edited to 1200 against a system value of 1000 gives a
@@ -94,8 +93,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             double rete = new Double(sysSales.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysSales.toString());
                             double finalAdjSales = new BigDecimal(text.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                            double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            double finalRate =d;
+                            double finalRate = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                             helper.setText(R.id.tv_adjust_rate, finalRate+"");
 
@@ -105,9 +103,9 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             int adjGC = (int)Math.ceil((new Integer(sysGC.toString())*rete));
                             helper.setText(R.id.tv_gc_adjust, adjGC+"");
 
-                            ((GCSalesValueVO) item).setNgcPsnPredict(adjGC);
-                            ((GCSalesValueVO) item).setNadjustrate(finalRate);
-                            ((GCSalesValueVO) item).setNsalesPsnPredict(finalAdjSales);
+                            body.setNgcPsnPredict(adjGC);
+                            body.setNadjustrate(finalRate);
+                            body.setNsalesPsnPredict(finalAdjSales);
 
                             // Posts the whole data list, with reloadData set to false.
                             GCSalesAdjustEvent event = new GCSalesAdjustEvent(mData);
@@ -134,7 +132,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                         //s为改变后editText的内容
                         Boolean  isEditEvent = ((CheckBox) helper.getView(R.id.chb_edit)).isChecked();
 
-                        if(new Boolean(isEditEvent.toString())){
+                        if(isEditEvent){
                             // 手动设置为不勾选
                             helper.setChecked(R.id.chb_edit,false);
                         }else{
@@ -145,7 +143,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             CharSequence sysSales = ((TextView) helper.getView(R.id.tv_sales_predict)).getText();
                             //编辑过的GC
                             CharSequence text = ((TextView) helper.getView(R.id.tv_gc_adjust)).getText();
-                            if(text==null||((SpannableStringBuilder) text).length()==0)
+                            if(text==null||text.length()==0)
                                 text = "0";
 
                             // Example: GC edited to 96 against a system value of 80 gives a ratio
@@ -154,8 +152,7 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             // value of 0 gives no ratio, so it counts as 1.
                             double rete = new Double(sysGC.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysGC.toString());
 
-                            double d = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            double finalRate =d;
+                            double finalRate = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                             helper.setText(R.id.tv_adjust_rate, finalRate+"");
 
@@ -163,9 +160,9 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             helper.setText(R.id.tv_sales_adjust,adjSales+"");
 
 
-                            ((GCSalesValueVO) item).setNgcPsnPredict(new Integer(text.toString()));
-                            ((GCSalesValueVO) item).setNadjustrate(finalRate);
-                            ((GCSalesValueVO) item).setNsalesPsnPredict(adjSales);
+                            body.setNgcPsnPredict(new Integer(text.toString()));
+                            body.setNadjustrate(finalRate);
+                            body.setNsalesPsnPredict(adjSales);
 
 
                             GCSalesAdjustEvent event = new GCSalesAdjustEvent(mData);

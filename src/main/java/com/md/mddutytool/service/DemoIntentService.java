@@ -50,7 +50,7 @@ public class DemoIntentService extends GTIntentService {
             }.getType();
             // A payload that is not a JSON object of strings makes Gson throw here, before the
             // activity is started.
-            Map<String, String> map = gson.fromJson(extPrm.toString(), type);
+            Map<String, String> map = gson.fromJson(extPrm, type);
             Bundle bundle = new Bundle();
             // With no "page" key, "name" is put as null.
             bundle.putString("name",map.get("page"));

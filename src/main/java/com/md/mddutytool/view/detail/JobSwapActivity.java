@@ -306,8 +306,6 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
         @Override
         public boolean onDrag(View v, DragEvent event) {
 
-            final int action = event.getAction();
-
             switch (event.getAction()) {
 
                 case DragEvent.ACTION_DROP:

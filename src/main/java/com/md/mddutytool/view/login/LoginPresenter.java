@@ -1,7 +1,6 @@
 package com.md.mddutytool.view.login;
 
 import android.content.Context;
-import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,7 +36,6 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
     @Override
     public void doLogin(final String userCode, final String password) {
-        String authInfo = new String(Base64.encode((userCode + ":" + password).getBytes(), Base64.DEFAULT)).replace("\n", "");
         Map<String, String> mp = new HashMap<>();
         mp.put("userNo",userCode);
         String md5Pwd = MD5.getHashString(password);
@@ -56,7 +54,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         Type mapTokenType = new TypeToken<Map<String, String>>() {
                         }.getType();
                         Map<String, String> map = gson.fromJson(o.toString(), mapTokenType);
-                        boolean isLoginSuccess = new Boolean(map.get("isLoginSucc"));
+                        boolean isLoginSuccess = Boolean.parseBoolean(map.get("isLoginSucc"));
                         if (!isLoginSuccess) {
                             ((LoginActivity) mView).promptText.setText(map.get("errMsg"));
                         } else {

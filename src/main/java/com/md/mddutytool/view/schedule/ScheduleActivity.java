@@ -151,7 +151,7 @@ public class ScheduleActivity extends MVPActivity<SchedulePresenter> implements 
             // The payload must be a Map whose "toShowData" entry is a List<Schedule>. Any other
             // type fails at the cast.
             Map<String,List<Schedule>> map = (Map<String,List<Schedule>>)event.getData();
-            List<Schedule> schedules = (List<Schedule>)map.get("toShowData");
+            List<Schedule> schedules = map.get("toShowData");
            setScheduleList(schedules);
 
 

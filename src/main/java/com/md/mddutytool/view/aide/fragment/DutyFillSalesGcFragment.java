@@ -166,7 +166,6 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
     @Override
     public boolean onItemFinishEdit(BaseQuickAdapter adapter, BaseViewHolder helper, Editable edit) {
         // 编辑事件，主要用来更新数据，不管视图
-        ((TextView) helper.getView(R.id.tv_time_period)).getText();
         Object pid = ((TextView) helper.getView(R.id.tv_time_period)).getTag();
 
         // 影响视图的数据
@@ -193,8 +192,8 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
 
         mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
         // 计算累计 gc 和累计销售额
-        List<MultiItemEntity> date = ((DutyFillSalesGcAdapter) mAdapter).getData();
-        ((DutyAidePresenter) mPresenter).computeSumGcAndSales(date);
+        List<MultiItemEntity> date = mAdapter.getData();
+        mPresenter.computeSumGcAndSales(date);
 
         return false;
     }
@@ -351,7 +350,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
 
             // 更新对应时段的条目，再计算累计 gc 和累计销售额
-            List<MultiItemEntity> date = ((DutyFillSalesGcAdapter) getmAdapter()).getData();
+            List<MultiItemEntity> date = getmAdapter().getData();
             int index = 0;
 
             // The row is matched by its displayed time text, and the first match is taken.
@@ -361,7 +360,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
                 GCSalesValueVO gcSalesItem = (GCSalesValueVO) date.get(i);
                 if (gcSalesItem.getTimeStr().equals(timeStr)) {
                     index = i;
-                    updVO = (GCSalesValueVO) date.get(index);
+                    updVO = gcSalesItem;
                     updVO.setNgcReal(vo.getNgcReal());
                     updVO.setNsalesReal(vo.getNsalesReal());
                     break;
@@ -370,12 +369,12 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             // RecyclerView throws IllegalStateException if notified while it is computing a layout
             // or scrolling, which a focus change can coincide with.
             try {
-                ((DutyFillSalesGcAdapter) getmAdapter()).setData(index, updVO);
-                ((DutyFillSalesGcAdapter) getmAdapter()).notifyItemChanged(index);
+                getmAdapter().setData(index, updVO);
+                getmAdapter().notifyItemChanged(index);
             } catch (IllegalStateException e) {
 
             }
-            ((DutyAidePresenter) mPresenter).computeSumGcAndSales(date);
+            mPresenter.computeSumGcAndSales(date);
             return true;
         }
         return true;

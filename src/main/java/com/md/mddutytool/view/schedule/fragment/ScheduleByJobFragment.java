@@ -124,9 +124,6 @@ public class ScheduleByJobFragment extends MVPFragment<SchedulePresenter> implem
         if (getActivity() == null || !(getActivity() instanceof ScheduleActivity)) {
             return;
         }
-
-        ScheduleActivity activity = (ScheduleActivity) getActivity();
-
     }
 
 

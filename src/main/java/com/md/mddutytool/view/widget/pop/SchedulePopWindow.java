@@ -207,11 +207,6 @@ public class SchedulePopWindow extends CustomBasePopWindow {
         });
 
         if (schedule != null) {
-            String time = schedule.getTimeStr();
-            String timeLimit[];
-            if (time != null) {
-                timeLimit = time.split("–");
-            }
             switch (way) {
                 case WAY_BY_TIME:
                     getContentView().findViewById(R.id.viewgroup_content_2).setVisibility(View.GONE);
@@ -471,9 +466,8 @@ public class SchedulePopWindow extends CustomBasePopWindow {
             } else {
                 clickedTV = (TextView) v.getTag();
             }
-            List<String> data = userList;
             if (clickedTV != null) {
-                showListPopWindow(data, clickedTV);
+                showListPopWindow(userList, clickedTV);
             }
         }
     };
@@ -520,9 +514,8 @@ public class SchedulePopWindow extends CustomBasePopWindow {
             } else {
                 clickedTV = (TextView) v.getTag();
             }
-            List<String> data = postList;
             if (clickedTV != null) {
-                showListPopWindow(data, clickedTV);
+                showListPopWindow(postList, clickedTV);
             }
         }
     };

@@ -14,6 +14,7 @@ import com.md.mddutytool.common.APP;
 import com.md.mddutytool.model.entity.Group;
 import com.md.mddutytool.model.entity.Schedule;
 import com.md.mddutytool.utils.StringFormat;
+import com.md.mddutytool.view.schedule.SchedulePresenter;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 way = header.getType();
 
                 //判断Header数据可变长度部分显示逻辑
-                if(header.getType()==2){
+                if(header.getType()==SchedulePresenter.WAY_TIME){
                     helper.setVisible(R.id.tv_time_period, true);
                     helper.setVisible(R.id.tv_name, false);
                     helper.setVisible(R.id.tv_post, false);
@@ -110,14 +111,14 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     }
 
                     break;
-                }else if(header.getType()==3||header.getType()==1){
+                }else if(header.getType()==SchedulePresenter.WAY_JOB||header.getType()==SchedulePresenter.WAY_NAME){
                     //采集自己排版和大队排班的表头
                     helper.setVisible(R.id.tv_gc_sales_expected, false);
                     helper.setVisible(R.id.tv_time_period, false);
-                    // All three text views hold the header name. Type 1 shows it as tv_name and
-                    // type 3 as tv_post.
-                    helper.setVisible(R.id.tv_name, header.getType()==1?true:false);
-                    helper.setVisible(R.id.tv_post, header.getType()==3?true:false);
+                    // All three text views hold the header name. WAY_NAME shows it as tv_name and
+                    // WAY_JOB as tv_post.
+                    helper.setVisible(R.id.tv_name, header.getType()==SchedulePresenter.WAY_NAME);
+                    helper.setVisible(R.id.tv_post, header.getType()==SchedulePresenter.WAY_JOB);
 
                 }
 
@@ -145,23 +146,23 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 });
 
                 //支队
-                if(way==2){
+                if(way==SchedulePresenter.WAY_TIME){
                     // Times are cut to their first five characters, so "08:30:00" becomes "08:30".
-                    // Begin time, and end time for ways 1 and 3, must therefore be at least five
-                    // characters long.
+                    // Begin time, and end time for WAY_NAME and WAY_JOB, must therefore be at least
+                    // five characters long.
                     helper.setText(R.id.tv_start_time,body.getDbeginTime().substring(0, 5));
                     helper.setText(R.id.tv_des,body.getVuserName()+" ➞ "+body.getVposeName());
                 }
                 //大队
-                else if(way==3){
+                else if(way==SchedulePresenter.WAY_JOB){
                     helper.setVisible(R.id.tv_start_time, true);
-                    // Way 3 shows "start-end" and the user name, while way 1 below shows the same
-                    // range with the post name.
+                    // WAY_JOB shows "start-end" and the user name, while WAY_NAME below shows the
+                    // same range with the post name.
                     helper.setText(R.id.tv_start_time,body.getDbeginTime().substring(0, 5)+"-"+body.getDendTime().substring(0, 5));
                     helper.setText(R.id.tv_des,body.getVuserName());
                 }
                 //我的排班
-                else if(way == 1){
+                else if(way == SchedulePresenter.WAY_NAME){
                     helper.setVisible(R.id.tv_start_time, true);
                     helper.setText(R.id.tv_start_time,body.getDbeginTime().substring(0, 5)+"-"+body.getDendTime().substring(0, 5));
                     helper.setText(R.id.tv_des,body.getVposeName());

@@ -1,6 +1,7 @@
 package com.zallavia.ui.titlebar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,7 +19,7 @@ public class TitleBar extends RelativeLayout {
     private ImageView mLeftImage;
     private TextView mTitleText;
     private LinearLayout mRightLayout;
-    private int mActionTextColor = 0xffffffff;
+    private int mActionTextColor = Color.WHITE;
 
     public TitleBar(Context context) {
         this(context, null);

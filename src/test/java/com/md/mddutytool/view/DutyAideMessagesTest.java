@@ -179,7 +179,7 @@ public class DutyAideMessagesTest extends DutyAideTestBase {
         DutyAideDetailAdapter adapter = new DutyAideDetailAdapter(rows);
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         for (int i = 0; i < cases.length; i++) {
-            BaseViewHolder holder = adapter.createViewHolder(parent, 2);
+            BaseViewHolder holder = adapter.createViewHolder(parent, DutyAideDetailAdapter.TYPE_2);
             adapter.bindViewHolder(holder, i);
             assertEquals("08:05", ((TextView) holder.getView(R.id.tv_pushtime)).getText().toString());
             StringBuilder shown = new StringBuilder();

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.md.mddutytool.adapter.DutyDodayAdapter;
 import com.md.mddutytool.base.RxPresenter;
 import com.md.mddutytool.common.CommonSubscriber;
 import com.md.mddutytool.di.scope.ActivityScope;
@@ -57,8 +58,8 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
         // Index of the last header when its end hour is the current hour, else 0.
         int last = 0;
         for (int i = 0; i < data.size(); i++) {
-            // Type 1 marks header rows. Body rows are skipped.
-            if (data.get(i).getItemType() == 1){
+            // TYPE_1 marks header rows. Body rows are skipped.
+            if (data.get(i).getItemType() == DutyDodayAdapter.TYPE_1){
                 DutyHeader dutyHeader = (DutyHeader) data.get(i);
                 // The interval must be "HH:mm-HH:mm", and only the hours are compared. At 10:45,
                 // "09:30-11:00" matches because 9 <= 10 < 11. Text in any other shape throws.

@@ -270,7 +270,7 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
                     tv.setPadding(15,5,15,5);
                     tv.getDelegate().setCornerRadius(20);
                     tv.getDelegate().setBackgroundColor(Color.parseColor("#0081c6"));
-                    tv.setTextColor(0xffffffff);
+                    tv.setTextColor(Color.WHITE);
                     // Touching a chip starts dragging it.
                     tv.setOnTouchListener(new MyTouchListener());
 
@@ -326,7 +326,7 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
                         ((KHRoundRelativeLayout) container.getParent()).getDelegate().setBackgroundColor(Color.parseColor("#fd9484"));
                     } else {
 
-                        ((KHRoundRelativeLayout) container.getParent()).getDelegate().setBackgroundColor(0xffffffff);
+                        ((KHRoundRelativeLayout) container.getParent()).getDelegate().setBackgroundColor(Color.WHITE);
                     }
 
                     if (owner.getChildCount() > 2) {
@@ -334,7 +334,7 @@ public class JobSwapActivity extends MVPActivity<JobSwapPresenter> implements Jo
                         ((KHRoundRelativeLayout) owner.getParent()).getDelegate().setBackgroundColor(Color.parseColor("#fd9484"));
                     } else {
 
-                        ((KHRoundRelativeLayout) owner.getParent()).getDelegate().setBackgroundColor(0xffffffff);
+                        ((KHRoundRelativeLayout) owner.getParent()).getDelegate().setBackgroundColor(Color.WHITE);
                     }
                     // Undoes the INVISIBLE set when the drag began.
                     view.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class ScheduleActivity extends MVPActivity<SchedulePresenter> implements 
      */
     public void loadSchedule() {
         String corpCode = (String) SharedPreferencesUtils.getParam(this, "restaurantNo", "");
-        mPresenter.loadScheduleData(1,corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));
+        mPresenter.loadScheduleData(SchedulePresenter.WAY_NAME,corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));
     }
 
     @Override
@@ -108,9 +108,9 @@ public class ScheduleActivity extends MVPActivity<SchedulePresenter> implements 
             mDate = (Date) getIntent().getSerializableExtra("data");
         }
         String corpCode = (String) SharedPreferencesUtils.getParam(this, "restaurantNo", "");
-        // The initial load always uses way 1 (WAY_NAME). The three requests run independently, so
+        // The initial load always uses WAY_NAME. The three requests run independently, so
         // their results may arrive in any order.
-        mPresenter.loadScheduleData(1,corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));//加载班表信息
+        mPresenter.loadScheduleData(SchedulePresenter.WAY_NAME,corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));//加载班表信息
         mPresenter.loadAllPostData(corpCode);//加载所有岗位信息
         mPresenter.loadUserData(corpCode,new SimpleDateFormat("yyyy-MM-dd").format(mDate));//加载用户信息
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -256,7 +257,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             }
         });
         listPopWindow.selectShowStyle(1);
-        listPopWindow.show(view, 5, 0, 0);
+        listPopWindow.show(view, Gravity.RIGHT, 0, 0);
     }
 
     /**

@@ -79,9 +79,9 @@ public class ScheduleByJobFragment extends MVPFragment<SchedulePresenter> implem
     @Override
     protected void init() {
 
-        // 3 is this fragment's mode, and loadData passes the same value to showScheduleData. The
-        // by-name fragment uses 1.
-        mPresenter.initData(3);
+        // WAY_JOB is this fragment's mode, and loadData passes the same value to showScheduleData.
+        // The by-name fragment uses WAY_NAME.
+        mPresenter.initData(SchedulePresenter.WAY_JOB);
 
         loadData();
 
@@ -115,7 +115,7 @@ public class ScheduleByJobFragment extends MVPFragment<SchedulePresenter> implem
         List<Schedule> list = aty.getScheduleList();
         Map<String, GCSalesValueVO> gcMap = aty.getGcMap();
 
-        mPresenter.showScheduleData(3, list, gcMap);
+        mPresenter.showScheduleData(SchedulePresenter.WAY_JOB, list, gcMap);
     }
 
 
@@ -203,11 +203,11 @@ public class ScheduleByJobFragment extends MVPFragment<SchedulePresenter> implem
             return false;
         }
         MultiItemEntity multiItemEntity = mAdapter.getItem(position);
-        if (multiItemEntity.getItemType() == 2) {
+        if (multiItemEntity.getItemType() == ScheduleListAdapter.TYPE_2) {
 
-            // The row position and mode 2 tell the popup which entry to edit. add() passes -1 and
-            // 4 instead.
-            SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, 2);
+            // The row position and mode WAY_BY_JOB tell the popup which entry to edit. add() passes
+            // -1 and WAY_BY_ADD instead.
+            SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, SchedulePopWindow.WAY_BY_JOB);
             schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
 
 
@@ -253,12 +253,12 @@ public class ScheduleByJobFragment extends MVPFragment<SchedulePresenter> implem
 
 
     /**
-     * Add mode uses position -1 for no existing row and mode 4. The rest matches the long-press
-     * path.
+     * Add mode uses position -1 for no existing row and mode WAY_BY_ADD. The rest matches the
+     * long-press path.
      */
     @OnClick(R.id.iv_add)
     public void add() {
-        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, 4);
+        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, SchedulePopWindow.WAY_BY_ADD);
         schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
 
 

@@ -77,8 +77,8 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
 
     @Override
     protected void init() {
-        // 1 is this fragment's mode, and loadData passes the same value.
-        mPresenter.initData(1);
+        // WAY_NAME is this fragment's mode, and loadData passes the same value.
+        mPresenter.initData(SchedulePresenter.WAY_NAME);
         loadData();
         // The cast assumes a ScheduleActivity host and throws ClassCastException otherwise.
         if (!((ScheduleActivity) getActivity()).scheduleEditPower()) {
@@ -113,7 +113,7 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
         List<Schedule> list = aty.getScheduleList();
         Map<String, GCSalesValueVO> gcMap = aty.getGcMap();
 
-        mPresenter.showScheduleData(1, list, gcMap);
+        mPresenter.showScheduleData(SchedulePresenter.WAY_NAME, list, gcMap);
     }
 
 
@@ -213,11 +213,11 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
             return false;
         }
         MultiItemEntity multiItemEntity = mAdapter.getItem(position);
-        if (multiItemEntity.getItemType() == 2) {
+        if (multiItemEntity.getItemType() == ScheduleListAdapter.TYPE_2) {
 
-            // This fragment edits with mode 3, while the by-job fragment uses 2. add() passes -1
-            // and 4.
-            SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, 3);
+            // This fragment edits with mode WAY_BY_NAME, while the by-job fragment uses WAY_BY_JOB.
+            // add() passes -1 and WAY_BY_ADD.
+            SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, SchedulePopWindow.WAY_BY_NAME);
             schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
 
 
@@ -262,12 +262,12 @@ public class ScheduleByNameFragment extends MVPFragment<SchedulePresenter> imple
 
 
     /**
-     * Add mode uses position -1 for no existing row and mode 4. The rest matches the long-press
-     * path.
+     * Add mode uses position -1 for no existing row and mode WAY_BY_ADD. The rest matches the
+     * long-press path.
      */
     @OnClick(R.id.iv_add)
     public void add() {
-        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, 4);
+        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, SchedulePopWindow.WAY_BY_ADD);
         schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
 
 

@@ -118,16 +118,16 @@ public class ScheduleByTimeFragment extends MVPFragment<SchedulePresenter> imple
     }
 
     /**
-     * Does nothing while the fragment is not attached to a ScheduleActivity. Way 2 asks the
-     * presenter for the by-time grouping.
+     * Does nothing while the fragment is not attached to a ScheduleActivity. WAY_TIME asks
+     * the presenter for the by-time grouping.
      */
     public void loadData() {
         if (getActivity() != null && getActivity() instanceof ScheduleActivity) {
             ScheduleActivity aty = (ScheduleActivity) getActivity();
             List<Schedule> list = aty.getScheduleList();
             Map<String, GCSalesValueVO> gcMap = aty.getGcMap();
-            // 2: show the schedule grouped by time
-            mPresenter.showScheduleData(2, list, gcMap);
+            // show the schedule grouped by time
+            mPresenter.showScheduleData(SchedulePresenter.WAY_TIME, list, gcMap);
         }
     }
 
@@ -184,8 +184,8 @@ public class ScheduleByTimeFragment extends MVPFragment<SchedulePresenter> imple
         if (((ScheduleActivity) getActivity()).scheduleEditPower()) {
             MultiItemEntity multiItemEntity = mAdapter.getItem(position);
             // Only rows of item type 2 open the edit popup. Long clicks on other rows do nothing.
-            if (multiItemEntity.getItemType() == 2) {
-                SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, 1);
+            if (multiItemEntity.getItemType() == ScheduleListAdapter.TYPE_2) {
+                SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), position, SchedulePopWindow.WAY_BY_TIME);
                 schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
                 // An empty stored string makes Gson return null, which is why both lists are
                 // null-checked below.
@@ -216,8 +216,9 @@ public class ScheduleByTimeFragment extends MVPFragment<SchedulePresenter> imple
 
     @OnClick(R.id.iv_add)
     public void add() {
-        // Position -1 and mode 4 open the popup for a new entry rather than an existing row.
-        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, 4);
+        // Position -1 and mode WAY_BY_ADD open the popup for a new entry rather than an existing
+        // row.
+        SchedulePopWindow schedulePopWindow = new SchedulePopWindow(getActivity(), mAdapter.getData(), -1, SchedulePopWindow.WAY_BY_ADD);
         schedulePopWindow.setScheduleDate(((ScheduleActivity) getActivity()).getDate());
         List<User> userList = new Gson().fromJson((String) SharedPreferencesUtils.getParam(getContext(), "dutyUsers", ""), new TypeToken<List<User>>() {
         }.getType());//获取所有门店员工

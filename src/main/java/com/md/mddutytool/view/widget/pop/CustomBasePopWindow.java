@@ -1,6 +1,7 @@
 package com.md.mddutytool.view.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class CustomBasePopWindow extends PopupWindow {
             setFocusable(true);
             setOutsideTouchable(true);
             // 有背景时点击外部才能关闭
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.md.mddutytool.R;
@@ -30,7 +31,7 @@ public class ListPopWindow extends CustomBasePopWindow{
         super(context);
 
         setWindowLayout(R.layout.pop_list);
-        selectShowStyle(1, -1, -2);
+        selectShowStyle(1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         recyclerView = getContentView().findViewById(R.id.recyclerview);
         mAdapter = new PopListAdapter(data);

@@ -3,6 +3,7 @@ package com.md.mddutytool.view.widget.pop;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class SalesGCAdjustPopWindow extends CustomBasePopWindow{
         super(context);
 
         setWindowLayout(R.layout.popwindow_edit_salesgc_adjust);
-        selectShowStyle(1, -1, -2);
+        selectShowStyle(1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         mData = data;
         // Every item in data must be a GCSalesValueVO, or the array copy fails. Items are grouped

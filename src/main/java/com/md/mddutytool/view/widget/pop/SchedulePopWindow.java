@@ -2,10 +2,12 @@ package com.md.mddutytool.view.widget.pop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -111,7 +113,7 @@ public class SchedulePopWindow extends CustomBasePopWindow {
     public SchedulePopWindow(Activity context, List<MultiItemEntity> data, int dataPosiotion, int way) {
         super(context);
         setWindowLayout(R.layout.popwindow_edit_schedule);
-        selectShowStyle(1, -1, -2);
+        selectShowStyle(1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         this.mData = data;
         try {
@@ -605,10 +607,10 @@ public class SchedulePopWindow extends CustomBasePopWindow {
                 .setCancelText("取消")
                 .setSubmitText("确定")
                 .setDate(cld)
-                .setTitleBgColor(0xff000000)
-                .setBgColor(0xff000000)
-                .setTitleColor(0xffffffff)
-                .setTextColorCenter(0xffffffff)
+                .setTitleBgColor(Color.BLACK)
+                .setBgColor(Color.BLACK)
+                .setTitleColor(Color.WHITE)
+                .setTextColorCenter(Color.WHITE)
                 .setContentTextSize(18)
                 .isCyclic(false)
                 .isDialog(true);

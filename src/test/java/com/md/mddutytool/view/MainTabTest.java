@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.md.mddutytool.AppTestBase;
 import com.md.mddutytool.R;
 import com.md.mddutytool.utils.SharedPreferencesUtils;
 import com.md.mddutytool.view.aide.DutyAideActivity;
+import com.md.mddutytool.view.aide.fragment.DutyAideDetailFragment;
+import com.md.mddutytool.view.aide.fragment.DutyFillSalesGcFragment;
 import com.md.mddutytool.view.login.LoginActivity;
 import com.md.mddutytool.view.main.MainActivity;
 import com.md.mddutytool.view.main.MainTabPageActivity;
@@ -127,7 +130,15 @@ public class MainTabTest extends AppTestBase {
         ArrayList<View> title = new ArrayList<>();
         opened.mTitleBar.findViewsWithText(title, "值班助手提醒", View.FIND_VIEWS_WITH_TEXT);
         assertFalse(title.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The first two pages load at once: a reply left in flight would land in the next test.
+        waitFor("the aide's first two pages", () -> {
+            int rows = 0;
+            for (Fragment f : opened.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DutyAideDetailFragment) rows += ((DutyAideDetailFragment) f).getmAdapter().getData().size();
+                if (f instanceof DutyFillSalesGcFragment) rows += ((DutyFillSalesGcFragment) f).getmAdapter().getData().size();
+            }
+            return rows == 5 + 14 && ((String) SharedPreferencesUtils.getParam(opened, "offlineDesert", "")).contains("圣代");
+        });
     }
 
     @Test

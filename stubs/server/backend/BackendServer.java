@@ -235,7 +235,7 @@ public class BackendServer implements HttpHandler {
             JsonObject s = e.getAsJsonObject();
             if (s.has("days") && !s.getAsJsonArray("days").contains(new JsonPrimitive(dow))) continue;
             String userNo = str(s, "userNo"), post = str(s, "post");
-            for (int t = min(str(s, "begin")); t < min(str(s, "end")); t += 30) {
+            for (int t = toMinutes(str(s, "begin")); t < toMinutes(str(s, "end")); t += 30) {
                 l.add(new String[]{userNo, str(user(userNo), "userName"), post, str(find("posts", "jobCode", post), "jobCodeName"), hhmm(t)});
             }
         }
@@ -254,13 +254,13 @@ public class BackendServer implements HttpHandler {
             sl.sort((x, y) -> x[4].compareTo(y[4]));
             Map<String, String[]> merged = new LinkedHashMap<>();
             for (String[] s : sl) {
-                String end = hhmm(min(s[4]) + 30);
+                String end = hhmm(toMinutes(s[4]) + 30);
                 String[] r = merged.get(s[0] + "|" + s[2] + "|" + s[4].substring(0, 2));
                 if (r == null) merged.put(s[0] + "|" + s[2] + "|" + s[4].substring(0, 2), new String[]{s[0], s[1], s[2], s[3], s[4], end});
                 else if (end.compareTo(r[5]) > 0) r[5] = end;
             }
             for (String[] r : merged.values()) {
-                int hour = min(r[4]) / 60 * 60;
+                int hour = toMinutes(r[4]) / 60 * 60;
                 rows.add(put(new JsonObject(), "Date", date, "ddate", date, "dbeginTime", r[4] + ":00", "dendTime", r[5] + ":00",
                         "dshowBegeinTime", r[4] + ":00", "dshowEndTIme", r[5] + ":00", "Time", r[4] + " – " + r[5],
                         "timeStr", hhmm(hour) + "-" + hhmm(hour + 60), "vuserNo", r[0], "vuserName", r[1], "Name", r[1],
@@ -316,7 +316,7 @@ public class BackendServer implements HttpHandler {
         l = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("predict")) {
             JsonObject h = e.getAsJsonObject(), r = new JsonObject();
-            int b = min(str(h, "time")), pid = nextPid++;
+            int b = toMinutes(str(h, "time")), pid = nextPid++;
             int gc = (int) Math.round(h.get("gc").getAsInt() * share);
             double sales = Math.round(h.get("sales").getAsDouble() * share * 100) / 100.0;
             put(r, "predPid", pid, "ddate", date, "dbeginTime", hhmm(b), "dendTime", hhmm(b + 60), "timeStr", hhmm(b) + "-" + hhmm(b + 60),
@@ -396,7 +396,7 @@ public class BackendServer implements HttpHandler {
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
 
-    private static int min(String hhmm) {
+    private static int toMinutes(String hhmm) {
         return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
     }
 

@@ -18,10 +18,10 @@ class ClientConnection implements ServiceConnection {
     final b client;
     final String key;
 
-    ClientConnection(c clientmanager, b clientrecord, String str) {
-        manager = clientmanager;
-        client = clientrecord;
-        key = str;
+    ClientConnection(c manager, b client, String key) {
+        this.manager = manager;
+        this.client = client;
+        this.key = key;
     }
 
     @Override
@@ -66,9 +66,9 @@ class ClientConnection implements ServiceConnection {
                     // Only "S-" tags are posted again, and every tag is removed. For example,
                     // "S-42" parses to 42 and is posted under "S-42".
                     if (tag.startsWith("S-")) {
-                        n stsc = new n();
-                        stsc.a = Long.valueOf(tag.substring(2));
-                        com.igexin.push.core.f.a().g().a("S-" + stsc.a, stsc, true);
+                        n tagMessage = new n();
+                        tagMessage.a = Long.parseLong(tag.substring(2));
+                        com.igexin.push.core.f.a().g().a("S-" + tagMessage.a, tagMessage, true);
                     }
                     manager.tags.remove(tag);
                 }

@@ -37,20 +37,20 @@ public class DutyAideDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 boolean isShowCall = "04".equals(body.getMessageType());
                 helper.setVisible(R.id.iv_call,isShowCall);
                 helper.addOnClickListener(R.id.iv_call);
-                boolean isShowComfirm = false;
+                boolean isShowConfirm = false;
                 boolean isShowModifyAttend = false;
                 // A null status counts as not dealt. Once the status is "Deal", no confirm or
                 // modify actions show.
                 if(body.getMessageStatus()==null ||!body.getMessageStatus().equals("Deal")){
                     // Types "11" and "12" get approve and reject. Types "13" and "14" get the
                     // modify actions.
-                    isShowComfirm = showComfirmList().contains(body.getMessageType());
-                    if(!isShowComfirm){
+                    isShowConfirm = showConfirmList().contains(body.getMessageType());
+                    if(!isShowConfirm){
                         isShowModifyAttend = showModifyAttendList().contains(body.getMessageType());
                     }
                 }
-                helper.setVisible(R.id.tv_approve,isShowComfirm);
-                helper.setVisible(R.id.tv_reject,isShowComfirm);
+                helper.setVisible(R.id.tv_approve,isShowConfirm);
+                helper.setVisible(R.id.tv_reject,isShowConfirm);
                 helper.setVisible(R.id.tv_sure,isShowModifyAttend && !body.getMessageType().equals("13"));
                 // Type "13" swaps sure and modify for ignore and delete, and these two show even
                 // after the message is dealt.
@@ -79,7 +79,7 @@ public class DutyAideDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         return ls;
     }
 
-    private List<String> showComfirmList() {
+    private List<String> showConfirmList() {
         List<String> ls = new ArrayList<>();
         ls.add("11");
         ls.add("12");

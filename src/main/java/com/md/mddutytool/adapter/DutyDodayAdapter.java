@@ -62,29 +62,29 @@ public class DutyDodayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 helper.addOnClickListener(R.id.tv_gc_sales);
                 helper.setText(R.id.tv_gc_sales,header.getRealGc() + "/" + header.getRealSales());
 
-                KHRoundTextView timePeriodTv = (KHRoundTextView)helper.getView(R.id.tv_gc_sales_expected);
+                KHRoundTextView gcSalesExpectedTv = helper.getView(R.id.tv_gc_sales_expected);
                 // Codes 1 to 5 set the background and text colour. Any other code leaves the
                 // previous colours, which a recycled row may carry over.
                 switch (header.getColorCode()){
                     case 1:
-                        timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.header_gray));
-                        timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                        gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.header_gray));
+                        gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                         break;
                     case 2:
-                        timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.OrangeRed));
-                        timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                        gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.OrangeRed));
+                        gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                         break;
                     case 3:
-                        timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.Yellow));
-                        timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                        gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.Yellow));
+                        gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                         break;
                     case 4:
-                        timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.DodgerBlue));
-                        timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                        gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.DodgerBlue));
+                        gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                         break;
                     case 5:
-                        timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.Green));
-                        timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                        gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(), R.color.Green));
+                        gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                         break;
                 }
                 break;

@@ -68,32 +68,32 @@ public class JobSwapAdapter extends BaseCustomMulSwipAdapter<MultiItemEntity,Bas
                     // Shown as GC first, then sales: GC 120 and sales 3500 give "120/3500".
                     helper.setText(R.id.tv_gc_sales_expected,
                             header.getGc() + "/" + header.getSales());
-                    KHRoundTextView timePeriodTv = (KHRoundTextView) helper.getView(R.id.tv_gc_sales_expected);
+                    KHRoundTextView gcSalesExpectedTv = helper.getView(R.id.tv_gc_sales_expected);
 
                     switch (header.getColorCode()) {
                         case 1:
-                            timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.White));
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                            gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.White));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                             break;
 
                         case 2:
-                            timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.OrangeRed));
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.OrangeRed));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
 
                         case 3:
-                            timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.Yellow));
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                            gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.Yellow));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                             break;
 
                         case 4:
-                            timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.DodgerBlue));
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.DodgerBlue));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
 
                         case 5:
-                            timePeriodTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.Green));
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.getDelegate().setBackgroundColor(ContextCompat.getColor(APP.getInstance(),R.color.Green));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
                     }
                 }else if(header.getType()==2||header.getType()==3){
@@ -144,10 +144,10 @@ public class JobSwapAdapter extends BaseCustomMulSwipAdapter<MultiItemEntity,Bas
         public void dealSwap(List<MultiItemEntity> mData, int from, int to) {
             Schedule fromItem = (Schedule) mData.get(from);
             Schedule toItem = (Schedule) mData.get(to);
-            String tmpNmae = fromItem.getName();
+            String tmpName = fromItem.getName();
 
             fromItem.setName(toItem.getName());
-            toItem.setName(tmpNmae);
+            toItem.setName(tmpName);
         }
     };
 

@@ -20,12 +20,12 @@ public class PopListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // Items are "id,content", for example "12,Kitchen" gives id 12 and content Kitchen.
             // Without a comma the whole item is content. A trailing comma is dropped by split, so
             // "12," shows "12" as content.
-            String[] varId = item.split(",");
-            if(varId.length>1){
-                helper.setText(R.id.text_content,varId[1]);
-                helper.setText(R.id.text_id,varId[0]);
+            String[] parts = item.split(",");
+            if(parts.length>1){
+                helper.setText(R.id.text_content,parts[1]);
+                helper.setText(R.id.text_id,parts[0]);
             }else{
-                helper.setText(R.id.text_content,varId[0]);
+                helper.setText(R.id.text_content,parts[0]);
             }
         }
     }

@@ -90,17 +90,17 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             // Example: sales edited to 1200 against a system value of 1000 gives a
                             // ratio of 1.2 and a rate of (1.2 - 1) * 100 = 20.0, rounded to two
                             // places. A system value of 0 gives no ratio, so it counts as 1.
-                            double rete = new Double(sysSales.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysSales.toString());
+                            double ratio = new Double(sysSales.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysSales.toString());
                             double finalAdjSales = new BigDecimal(text.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                            double finalRate = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double finalRate = new BigDecimal(rate(ratio-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                             helper.setText(R.id.tv_adjust_rate, finalRate+"");
 
                             // GC is scaled by the same ratio and rounded up to a whole number, so
                             // system GC 80 gives ceil(96.0) = 96. The system GC text must parse as
                             // an integer.
-                            int adjGC = (int)Math.ceil((new Integer(sysGC.toString())*rete));
+                            int adjGC = (int)Math.ceil((new Integer(sysGC.toString())*ratio));
                             helper.setText(R.id.tv_gc_adjust, adjGC+"");
 
                             body.setNgcPsnPredict(adjGC);
@@ -150,13 +150,13 @@ public class SalesGcAdjustAdapter extends AbsBaseMulitiItemAdapter<MultiItemEnti
                             // of 1.2, a rate of 20.0, and sales of 1000 become 1200.0. The typed
                             // GC is stored as an Integer, so it must be whole-number text. A system
                             // value of 0 gives no ratio, so it counts as 1.
-                            double rete = new Double(sysGC.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysGC.toString());
+                            double ratio = new Double(sysGC.toString()) == 0 ? 1 : new Double(text.toString())/new Double(sysGC.toString());
 
-                            double finalRate = new BigDecimal(rate(rete-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double finalRate = new BigDecimal(rate(ratio-1)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                             helper.setText(R.id.tv_adjust_rate, finalRate+"");
 
-                            double adjSales = new BigDecimal((new Double(sysSales.toString()))*rete).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double adjSales = new BigDecimal((new Double(sysSales.toString()))*ratio).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             helper.setText(R.id.tv_sales_adjust,adjSales+"");
 
 

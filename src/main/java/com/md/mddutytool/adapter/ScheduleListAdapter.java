@@ -84,29 +84,29 @@ public class ScheduleListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     // Registers the badge as a child click, so taps on it reach the adapter's item
                     // child click listener.
                     helper.addOnClickListener(R.id.tv_gc_sales_expected);
-                    KHRoundTextView timePeriodTv = helper.getView(R.id.tv_gc_sales_expected);
+                    KHRoundTextView gcSalesExpectedTv = helper.getView(R.id.tv_gc_sales_expected);
 
                     // Only the text colour follows colorCode here, and codes outside 1 to 5 keep
                     // the recycled view's colour.
                     switch (header.getColorCode()) {
                         case 1:
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                             break;
 
                         case 2:
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
 
                         case 3:
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.minor_text_color));
                             break;
 
                         case 4:
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
 
                         case 5:
-                            timePeriodTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
+                            gcSalesExpectedTv.setTextColor(ContextCompat.getColor(APP.getInstance(), R.color.White));
                             break;
                     }
 

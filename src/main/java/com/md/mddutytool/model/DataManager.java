@@ -33,8 +33,8 @@ public class DataManager implements IHttpProvider,
      * requires a matching forwarder here, or this class stops compiling.
      */
     @Override
-    public Flowable<Response<Object>> doLogin(String session) {
-        return mRetrofitProvider.doLogin(session);
+    public Flowable<Response<Object>> doLogin(String requestParams) {
+        return mRetrofitProvider.doLogin(requestParams);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class DataManager implements IHttpProvider,
     }
 
     @Override
-    public Flowable<Response<Object>> loadCalendarScheme(String ownerNo) {
-        return mRetrofitProvider.loadCalendarScheme(ownerNo);
+    public Flowable<Response<Object>> loadCalendarScheme(String requestParams) {
+        return mRetrofitProvider.loadCalendarScheme(requestParams);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class DataManager implements IHttpProvider,
      * provider expects.
      */
     @Override
-    public Flowable<Response<Object>> loadOfflineDesertData(String s) {
-        return mRetrofitProvider.loadOfflineDesertData(s);
+    public Flowable<Response<Object>> loadOfflineDesertData(String requestParams) {
+        return mRetrofitProvider.loadOfflineDesertData(requestParams);
     }
 
     @Override

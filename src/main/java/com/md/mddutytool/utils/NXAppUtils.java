@@ -189,7 +189,7 @@ public class NXAppUtils {
             return new HashMap<String, List<Schedule>>();
         }
         List<Schedule> details = new ArrayList<Schedule>();
-        String[] strAry = BeanHelper.getInstance().getPropertiesAry(schedules.get(0));
+        String[] propertyNames = BeanHelper.getInstance().getPropertiesAry(schedules.get(0));
         
         for (Schedule periodVO: schedules) {
             String beginTime = periodVO.getDbeginTime();
@@ -199,8 +199,8 @@ public class NXAppUtils {
             // Each pair of neighbouring points becomes one slot, so n points give n-1 slots.
             for (int i = 0; i < points.size() - 1; i++) {
                 Schedule pointVO = new Schedule();
-                for (String str : strAry) {
-                    BeanHelper.setProperty(pointVO, str, BeanHelper.getProperty(periodVO, str));
+                for (String propertyName : propertyNames) {
+                    BeanHelper.setProperty(pointVO, propertyName, BeanHelper.getProperty(periodVO, propertyName));
                 }
                 pointVO.setDbeginTime(points.get(i));
                 pointVO.setDendTime(points.get(i + 1));

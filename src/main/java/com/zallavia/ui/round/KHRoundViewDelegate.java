@@ -22,15 +22,15 @@ public class KHRoundViewDelegate {
 
     public void setBackgroundColor(int backgroundColor) {
         this.mBackgroundColor = backgroundColor;
-        setBgSelector();
+        updateBackground();
     }
 
     public void setCornerRadius(int cornerRadius) {
         this.mCornerRadius = cornerRadius;
-        setBgSelector();
+        updateBackground();
     }
 
-    private void setBgSelector() {
+    private void updateBackground() {
         mBackground.setColor(mBackgroundColor);
         mBackground.setCornerRadius(mCornerRadius);
         mView.setBackground(mBackground);

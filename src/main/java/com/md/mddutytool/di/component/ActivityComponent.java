@@ -35,13 +35,13 @@ public interface ActivityComponent {
 
     void inject(MainActivity main);
 
-    void inject(DutyTodayActivity dutyDetailActivity);
+    void inject(DutyTodayActivity dutyTodayActivity);
 
     void inject(JobSwapActivity jobSwapActivity);
 
     void inject(MainTabPageActivity mainTabPageActivity);
 
-    void inject(ScheduleAddActivity scheduleQueryActivity);
+    void inject(ScheduleAddActivity scheduleAddActivity);
 
     void inject(WelcomeActivity welcomeActivity);
 

@@ -226,8 +226,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(DutyTodayActivity dutyDetailActivity) {
-    dutyTodayActivityMembersInjector.injectMembers(dutyDetailActivity);
+  public void inject(DutyTodayActivity dutyTodayActivity) {
+    dutyTodayActivityMembersInjector.injectMembers(dutyTodayActivity);
   }
 
   @Override

@@ -171,8 +171,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(MyInfoFragment mainFragment) {
-    myInfoFragmentMembersInjector.injectMembers(mainFragment);
+  public void inject(MyInfoFragment myInfoFragment) {
+    myInfoFragmentMembersInjector.injectMembers(myInfoFragment);
   }
 
   /**

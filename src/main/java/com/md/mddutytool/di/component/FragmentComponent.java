@@ -43,6 +43,6 @@ public interface FragmentComponent {
 
     void inject(MainFragment mainFragment);
 
-    void inject(MyInfoFragment mainFragment);
+    void inject(MyInfoFragment myInfoFragment);
 
 }

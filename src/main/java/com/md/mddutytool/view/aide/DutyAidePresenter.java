@@ -151,11 +151,11 @@ public class DutyAidePresenter extends RxPresenter<DutyAideContract.View> implem
 
         for (MultiItemEntity entity : data) {
             if (entity instanceof GCSalesValueVO) {
-                GCSalesValueVO group = (GCSalesValueVO) entity;
-                if (group.getNgcReal() != null) gc = gc + group.getNgcReal().intValue();
+                GCSalesValueVO row = (GCSalesValueVO) entity;
+                if (row.getNgcReal() != null) gc = gc + row.getNgcReal().intValue();
 
-                if (group.getNsalesReal() != null)
-                    sales = (int) (sales + group.getNsalesReal());
+                if (row.getNsalesReal() != null)
+                    sales = (int) (sales + row.getNsalesReal());
             }
         }
 

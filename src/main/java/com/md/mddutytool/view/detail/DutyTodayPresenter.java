@@ -66,10 +66,10 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                 String[] timeInterval = dutyHeader.getTimeInterval().split("-");
                 String beginTime = timeInterval[0];
                 String endTime = timeInterval[1];
-                String[] split = beginTime.split(":");
-                String[] split1 = endTime.split(":");
-                int beginHour = Integer.parseInt(split[0]);
-                int endHour = Integer.parseInt(split1[0]);
+                String[] beginParts = beginTime.split(":");
+                String[] endParts = endTime.split(":");
+                int beginHour = Integer.parseInt(beginParts[0]);
+                int endHour = Integer.parseInt(endParts[0]);
                 // The end hour is exclusive, except for the last header. There curHour == endHour
                 // also matches, so at 22:15 a last interval "20:00-22:00" is still chosen, even
                 // with its staff rows after it.
@@ -109,9 +109,9 @@ public class DutyTodayPresenter extends RxPresenter<DutyTodayContract.View> impl
                         Type gcTokenType = new TypeToken<Map<String,GCSalesValueVO>>(){}.getType();
                         Map<String, GCSalesValueVO> gcMap = gson.fromJson(value,gcTokenType);
                         // 排班数据
-                        String st = map.get("scheduleData");
-                        Type st2 = new TypeToken<List<Schedule>>(){}.getType();
-                        List<Schedule> scheduleList = gson.fromJson(st,st2);
+                        String scheduleJson = map.get("scheduleData");
+                        Type scheduleListType = new TypeToken<List<Schedule>>(){}.getType();
+                        List<Schedule> scheduleList = gson.fromJson(scheduleJson,scheduleListType);
                         // Rows are built only when the view is DutyTodayActivity, because only
                         // that view exposes the adapter.
                         if (mView instanceof DutyTodayActivity){

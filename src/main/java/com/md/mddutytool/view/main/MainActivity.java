@@ -84,7 +84,7 @@ public class MainActivity extends MVPActivity<MainPresenter> implements MainCont
     protected void onStart() {
         super.onStart();
         String corpCode = (String) SharedPreferencesUtils.getParam(this, "restaurantNo", "");
-        String usersInfoStr = (String) SharedPreferencesUtils.getParam(this, "USER_CODE", "");
+        String userCode = (String) SharedPreferencesUtils.getParam(this, "USER_CODE", "");
         //加载用户数据
         mPresenter.loadUsersInfo();
 
@@ -94,7 +94,7 @@ public class MainActivity extends MVPActivity<MainPresenter> implements MainCont
         //加载备注数据
         Map<String, Object> param = new HashMap<>();
         param.put("restaurantNo", corpCode);
-        param.put("USER_CODE", usersInfoStr);
+        param.put("USER_CODE", userCode);
         mPresenter.loadRemarks(new Gson().toJson(param));
 
     }

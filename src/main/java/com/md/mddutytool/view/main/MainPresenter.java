@@ -92,11 +92,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     @Override
     public void loadCalendarScheme(){
         String corpCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
-        String usersInfoStr = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
+        String userCode = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String curDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Map<String, Object> param = new HashMap<>();
         param.put("restaurantNo", corpCode);
-        param.put("userNo", usersInfoStr);
+        param.put("userNo", userCode);
         param.put("curDate", curDate);
         String token = (String) SharedPreferencesUtils.getParam(getContext(), "token", "");
         param.put("token", token);

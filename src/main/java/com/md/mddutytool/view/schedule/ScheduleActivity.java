@@ -249,7 +249,7 @@ public class ScheduleActivity extends MVPActivity<SchedulePresenter> implements 
     /**
      * 刷新fragment 数据
      */
-    public  void refreshFragmentDate(int way){
+    public  void refreshFragmentData(int way){
         List<Schedule> list = this.getScheduleList();
         Map<String,GCSalesValueVO> gcMap = this.getGcMap();
         // Uses the list and GC map last stored by loading or editing. Either may still be null if

@@ -22,14 +22,14 @@ public interface ScheduleContract {
         /**
          * The second argument is the schedule date as yyyy-MM-dd.
          */
-        void loadUserData(String corpCode, String toString);
+        void loadUserData(String corpCode, String date);
 
         /**
          * The result reaches View.updateSumGcAndSales as "sales/gc".
          */
         void computeSumGcAndSales(List<MultiItemEntity> data);
 
-        void saveScheduleData(String str);
+        void saveScheduleData(String params);
     }
 
     interface View extends BaseView {

@@ -294,9 +294,9 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
                                 &&!subItems.get(subItems.size() - 1).getVpostCode().equals(item.getVpostCode()) ){
                             subItems.add(item);
                         }else{
-                            Schedule lastIndex = subItems.get(subItems.size() - 1);
-                            lastIndex.setDendTime(item.getDendTime());
-                            lastIndex.setDshowEndTIme(item.getDendTime());
+                            Schedule lastItem = subItems.get(subItems.size() - 1);
+                            lastItem.setDendTime(item.getDendTime());
+                            lastItem.setDshowEndTIme(item.getDendTime());
                         }
 
                     }else {
@@ -315,9 +315,9 @@ public class SchedulePresenter extends RxPresenter<ScheduleContract.View> implem
      * 保存更改后的班表信息
      */
     @Override
-    public void saveScheduleData(String str) {
+    public void saveScheduleData(String params) {
         addSubscribe(mDataManager
-                .saveSchedule(str)
+                .saveSchedule(params)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleLoginResult())
                 .subscribeWith(new CommonSubscriber<Object>() {

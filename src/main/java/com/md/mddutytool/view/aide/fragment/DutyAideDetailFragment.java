@@ -85,12 +85,12 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
         // 顺便刷新数据
         initDutyRecycleView();
         String corpCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
-        String usersInfoStr = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
+        String userCode = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("restaurantNo", corpCode);
-        paramMap.put("USER_CODE", usersInfoStr);
+        paramMap.put("USER_CODE", userCode);
         // The stored user code is sent under both USER_CODE and userNo.
-        paramMap.put("userNo", usersInfoStr);
+        paramMap.put("userNo", userCode);
         paramMap.put("pusTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         paramMap.put("msgShowType", "DutyMSG");
         mPresenter.loadDutyAideMessage(new Gson().toJson(paramMap));
@@ -121,7 +121,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
      * The row last clicked. onTimeSelect reads it to know which message the picked time belongs
      * to.
      */
-    private MessagePush dutyBody;
+    private MessagePush clickedMessage;
 
     /**
      * Chooses what to do from the id of the clicked child view. Ids not listed here are ignored.
@@ -130,7 +130,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // as phone call, need open the phone call dialog
 
-        dutyBody = (MessagePush) adapter.getItem(position);
+        clickedMessage = (MessagePush) adapter.getItem(position);
         String usersInfoStr = (String) SharedPreferencesUtils.getParam(getContext(), "usersInfo", "");
         String userNo = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String restaurantNo = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
@@ -138,7 +138,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
 
         int pid;
 
-        String msgParams = dutyBody.getParams();
+        String msgParams = clickedMessage.getParams();
         Map<String, Object> paramMap = new Gson().fromJson(msgParams, new TypeToken<Map<String, Object>>() {
         }.getType());
 
@@ -187,7 +187,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
             } else {
                 action = "reject";
             }
-            pid = dutyBody.getPid();
+            pid = clickedMessage.getPid();
 
             Map<String, Object> params = new HashMap<>();
             params.put("msgPid", pid);
@@ -203,7 +203,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
             } else {
                 action = "ignore";
             }
-            pid = dutyBody.getPid();
+            pid = clickedMessage.getPid();
 
             Map<String, Object> params = new HashMap<>();
             params.put("msgPid", pid);
@@ -227,10 +227,10 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
                     }
                 }
             }
-            showTimePickerDialog(getActivity(), view, dutyBody, this, scheduleCld);
+            showTimePickerDialog(getActivity(), view, clickedMessage, this, scheduleCld);
         } else if (view.getId() == R.id.tv_deleteattend) {
             action = "deleteattend";
-            pid = dutyBody.getPid();
+            pid = clickedMessage.getPid();
 
 
             Map<String, Object> params = new HashMap<>();
@@ -246,7 +246,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
     /**
      * Picker with year through minute wheels, seconds hidden, and wrapping wheels.
      */
-    public static void showTimePickerDialog(Activity activity, View view, MessagePush dutyBody, OnTimeSelectListener listener, Calendar date) {
+    public static void showTimePickerDialog(Activity activity, View view, MessagePush clickedMessage, OnTimeSelectListener listener, Calendar date) {
 
         DefTimePickerView pvTime = new DefTimePickerBuilder(activity, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})
@@ -267,8 +267,8 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
     }
 
     /**
-     * Sends the picked time as the new attendance time for the row stored in dutyBody. Time is
-     * formatted yyyy-MM-dd HH:mm:ss.
+     * Sends the picked time as the new attendance time for the row stored in clickedMessage. Time
+     * is formatted yyyy-MM-dd HH:mm:ss.
      */
     @Override
     public void onTimeSelect(Date date, View v) {
@@ -278,7 +278,7 @@ public class DutyAideDetailFragment extends MVPFragment<DutyAidePresenter> imple
         String userNo = (String) SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String restaurantNo = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
 
-        params.put("msgPid", dutyBody.getPid().intValue());
+        params.put("msgPid", clickedMessage.getPid().intValue());
         params.put("userNo", userNo);
         params.put("restaurantNo", restaurantNo);
         params.put("action", "modifyAttend");

@@ -193,8 +193,8 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
 
         mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
         // 计算累计 gc 和累计销售额
-        List<MultiItemEntity> date = mAdapter.getData();
-        mPresenter.computeSumGcAndSales(date);
+        List<MultiItemEntity> rows = mAdapter.getData();
+        mPresenter.computeSumGcAndSales(rows);
 
         return false;
     }
@@ -225,8 +225,8 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
         // empty number and the label, so it still passes the length check below.
         list.add(",All(除外甜)");
         if (desertList != null) {
-            for (OfflineDessert dese : desertList) {
-                list.add(dese.getDessertNo() + "," + dese.getDessertName());
+            for (OfflineDessert dessert : desertList) {
+                list.add(dessert.getDessertNo() + "," + dessert.getDessertName());
             }
         }
 
@@ -351,14 +351,14 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             mPresenter.writeSalesGCData(new Gson().toJson(paramMap));
 
             // 更新对应时段的条目，再计算累计 gc 和累计销售额
-            List<MultiItemEntity> date = getmAdapter().getData();
+            List<MultiItemEntity> rows = getmAdapter().getData();
             int index = 0;
 
             // The row is matched by its displayed time text, and the first match is taken.
             String timeStr = (String) ((TextView) helper.getView(R.id.tv_time_period)).getText();
             GCSalesValueVO updVO = null;
-            for (int i = 0; i < date.size(); i++) {
-                GCSalesValueVO gcSalesItem = (GCSalesValueVO) date.get(i);
+            for (int i = 0; i < rows.size(); i++) {
+                GCSalesValueVO gcSalesItem = (GCSalesValueVO) rows.get(i);
                 if (gcSalesItem.getTimeStr().equals(timeStr)) {
                     index = i;
                     updVO = gcSalesItem;
@@ -375,7 +375,7 @@ public class DutyFillSalesGcFragment extends MVPFragment<DutyAidePresenter> impl
             } catch (IllegalStateException e) {
 
             }
-            mPresenter.computeSumGcAndSales(date);
+            mPresenter.computeSumGcAndSales(rows);
             return true;
         }
         return true;

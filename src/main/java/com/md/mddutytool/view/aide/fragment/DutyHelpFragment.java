@@ -101,30 +101,30 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final DutyHelpData dutyBody = (DutyHelpData) adapter.getItem(position);
+        final DutyHelpData helpData = (DutyHelpData) adapter.getItem(position);
         // usersInfo is a JSON object keyed by user number. Each value is a map of string fields,
         // such as phone and userNo.
         String usersInfo = (String) SharedPreferencesUtils.getParam(getContext(), "usersInfo", "");
         // Without stored user data neither icon can act, so both show the same missing-phone
         // toast.
         if (usersInfo == null || usersInfo.length() == 0){
-            Toast.makeText(getContext(),"未找到"+dutyBody.getVuserName()+"的手机号",Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(),"未找到"+helpData.getVuserName()+"的手机号",Toast.LENGTH_LONG).show();
             return;
         }
         Gson gson = new Gson();
         Type mapTokenType = new TypeToken<Map<String,Map<String,String>>>(){}.getType();
         Map<String, Map<String, String>> userMap = gson.fromJson(usersInfo,mapTokenType);
-        final Map<String, String> userInfo = userMap.get(dutyBody.getVuserNo());
+        final Map<String, String> userInfo = userMap.get(helpData.getVuserNo());
         if (view.getId() == R.id.iv_call) {
             // A missing user entry and a missing phone both end here with a toast, and no dialog
             // is shown.
             if (userInfo == null || userInfo.get("phone") == null) {
-                Toast.makeText(getContext(),"未找到"+dutyBody.getVuserName()+"的手机号",Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(),"未找到"+helpData.getVuserName()+"的手机号",Toast.LENGTH_LONG).show();
                 return;
             }
             final String phone = userInfo.get("phone");
             final NormalDialog dialog = new NormalDialog(mContext);
-            dialog.content("确认拨打 " + dutyBody.getVuserName() + " 的手机？")
+            dialog.content("确认拨打 " + helpData.getVuserName() + " 的手机？")
                     .show();
             dialog.setOnBtnClickL(new OnBtnClickL() {
                                       @Override
@@ -145,7 +145,7 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
                     });
         } else if (view.getId() == R.id.iv_vote) {
             final NormalDialog dialog = new NormalDialog(mContext);
-            dialog.content("确认请"+dutyBody.getVuserName()+"顶岗支援？")
+            dialog.content("确认请"+helpData.getVuserName()+"顶岗支援？")
                     .show();
             dialog.setOnBtnClickL(new OnBtnClickL() {
                                       @Override
@@ -160,7 +160,7 @@ public class DutyHelpFragment extends MVPFragment<DutyAidePresenter> implements 
                             String corporationCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo","");
                             params.put("restaurantNo",corporationCode);
                             // userNo is the list item's, so a user missing from the stored map can be asked too.
-                            params.put("userNo",dutyBody.getVuserNo());
+                            params.put("userNo",helpData.getVuserNo());
                             // Unlike the date-only load request, the vote timestamp includes the
                             // time of day.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

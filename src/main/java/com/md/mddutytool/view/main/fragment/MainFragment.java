@@ -93,7 +93,7 @@ public class MainFragment extends MVPFragment<MainPresenter> implements MainCont
     protected void initUI() {
         // Missing preferences default to "", so these requests still go out with empty values.
         String corpCode = (String) SharedPreferencesUtils.getParam(getContext(), "restaurantNo", "");
-        String usersInfoStr =  (String)SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
+        String userCode =  (String)SharedPreferencesUtils.getParam(getContext(), "USER_CODE", "");
         String token =  (String)SharedPreferencesUtils.getParam(getContext(),"token","");
 
         mPresenter.loadUsersInfo();
@@ -102,8 +102,8 @@ public class MainFragment extends MVPFragment<MainPresenter> implements MainCont
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("restaurantNo", corpCode);
         // USER_CODE is sent under both keys, "USER_CODE" and "userNo".
-        paramMap.put("USER_CODE", usersInfoStr);
-        paramMap.put("userNo", usersInfoStr);
+        paramMap.put("USER_CODE", userCode);
+        paramMap.put("userNo", userCode);
         paramMap.put("token", token);
         paramMap.put("msgShowType", "MainMSG");
         // The map is serialised to a single JSON string for the presenter.

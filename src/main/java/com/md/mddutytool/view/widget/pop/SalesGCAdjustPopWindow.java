@@ -134,13 +134,13 @@ public class SalesGCAdjustPopWindow extends CustomBasePopWindow{
                         //记录人工调整比例
                         vo.setNadjustrate(new Double(rate));
                         //修改人工调整预测值
-                        int sysGcPredit = vo.getNgcSysPredict();
+                        int sysGcPredict = vo.getNgcSysPredict();
                         //向上取整
-                        vo.setNgcPsnPredict((int)Math.ceil((vo.getNadjustrate()+100)*sysGcPredit/100));
+                        vo.setNgcPsnPredict((int)Math.ceil((vo.getNadjustrate()+100)*sysGcPredict/100));
                         //收益
-                        double sysPredit = vo.getNsalesSysPredict();
+                        double sysSalesPredict = vo.getNsalesSysPredict();
                         //四舍五入
-                        BigDecimal bg = BigDecimal.valueOf((vo.getNadjustrate() + 100) * sysPredit / 100);
+                        BigDecimal bg = BigDecimal.valueOf((vo.getNadjustrate() + 100) * sysSalesPredict / 100);
                         // For example, rate -5 and system value 123.45 give 117.2775, stored as
                         // 117.28.
                         vo.setNsalesPsnPredict(bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());

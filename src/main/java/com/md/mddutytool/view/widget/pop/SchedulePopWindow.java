@@ -110,7 +110,7 @@ public class SchedulePopWindow extends CustomBasePopWindow {
      */
     int way;
 
-    public SchedulePopWindow(Activity context, List<MultiItemEntity> data, int dataPosiotion, int way) {
+    public SchedulePopWindow(Activity context, List<MultiItemEntity> data, int dataPosition, int way) {
         super(context);
         setWindowLayout(R.layout.popwindow_edit_schedule);
         selectShowStyle(1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -123,7 +123,7 @@ public class SchedulePopWindow extends CustomBasePopWindow {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.dataPosition = dataPosiotion;
+        this.dataPosition = dataPosition;
         this.way = way;
         initUI();
     }
@@ -364,8 +364,8 @@ public class SchedulePopWindow extends CustomBasePopWindow {
         List<Schedule> sources = getRealScheduleData(mSrcData);
         // The diff is worked out only on Schedule entries. Other item types in either list are
         // ignored.
-        List<Schedule> targrts = getRealScheduleData(mData);
-        Map<String, List<Schedule>> resultMap = mNXAppUtils.getToUploadScehdules(sources, targrts);
+        List<Schedule> targets = getRealScheduleData(mData);
+        Map<String, List<Schedule>> resultMap = mNXAppUtils.getToUploadScehdules(sources, targets);
 
         EventBus.getDefault().post(new MsgEvent(resultMap));
 
@@ -396,8 +396,8 @@ public class SchedulePopWindow extends CustomBasePopWindow {
 
                         NXAppUtils mNXAppUtils = new NXAppUtils();
                         List<Schedule> sources = getRealScheduleData(mSrcData);
-                        List<Schedule> targrts = getRealScheduleData(mData);
-                        Map<String, List<Schedule>> resultMap = mNXAppUtils.getToUploadScehdules(sources, targrts);
+                        List<Schedule> targets = getRealScheduleData(mData);
+                        Map<String, List<Schedule>> resultMap = mNXAppUtils.getToUploadScehdules(sources, targets);
                         EventBus.getDefault().post(new MsgEvent(resultMap));
                     }
                 });
@@ -533,8 +533,8 @@ public class SchedulePopWindow extends CustomBasePopWindow {
                 // An entry "code,label" shows the label and stores the code as the tag, e.g.
                 // "A12,Guard" shows "Guard" with tag "A12". An entry without a comma replaces only
                 // the text and leaves the old tag.
-                String[] strValus = data.get(position).split(",");
-                if (strValus != null && strValus.length > 1) {
+                String[] parts = data.get(position).split(",");
+                if (parts != null && parts.length > 1) {
                     mTextView.setText(data.get(position).split(",")[1]);
                     mTextView.setTag(data.get(position).split(",")[0]);
                 } else {
@@ -586,13 +586,13 @@ public class SchedulePopWindow extends CustomBasePopWindow {
     }
 
     private List<Schedule> getRealScheduleData(List<MultiItemEntity> data) {
-        List<Schedule> mRealShcedule = new ArrayList<>();
+        List<Schedule> realSchedules = new ArrayList<>();
         for (MultiItemEntity entity : data) {
             if (entity instanceof Schedule) {
-                mRealShcedule.add((Schedule) entity);
+                realSchedules.add((Schedule) entity);
             } else continue;
         }
-        return mRealShcedule;
+        return realSchedules;
     }
 
     /**
